@@ -76,7 +76,7 @@ public final class FabricRegistration {
             // entry bound earlier in this loop or by an earlier register.
             T value = class_2378.method_10230(registry, entry.id(), entry.factory().get());
             // Binds the instance returned by registration, so every get() yields that same object.
-            entry.bind(() -> value);
+            ((ModEntry<T>) entry).bind(() -> value);
         }
     }
 }

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.util.TypedActionResult (intermediary net.minecraft.class_1271): members the mod uses only.
+package net.minecraft;
+
+public class class_1271<T> {
+    private final class_1269 result;
+    private final T value;
+
+    public class_1271(class_1269 result, T value) { this.result = result; this.value = value; }
+
+    // ActionResult getResult()
+    public class_1269 method_5467() { return result; }
+    // Object getValue()
+    public T method_5466() { return value; }
+
+    // TypedActionResult success(Object)
+    public static <T> class_1271<T> method_22427(T p0) { return new class_1271<>(class_1269.field_5812, p0); }
+    // TypedActionResult consume(Object)
+    public static <T> class_1271<T> method_22428(T p0) { return new class_1271<>(class_1269.field_21466, p0); }
+    // TypedActionResult pass(Object)
+    public static <T> class_1271<T> method_22430(T p0) { return new class_1271<>(class_1269.field_5811, p0); }
+    // TypedActionResult fail(Object)
+    public static <T> class_1271<T> method_22431(T p0) { return new class_1271<>(class_1269.field_5814, p0); }
+    // TypedActionResult success(Object,boolean): success when swinging (client side), consume otherwise
+    public static <T> class_1271<T> method_29237(T p0, boolean p1) { return p1 ? method_22427(p0) : method_22428(p0); }
+
+    @Override public String toString() { return "TypedActionResult[" + result + ", " + value + "]"; }
+}

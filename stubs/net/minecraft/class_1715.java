@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.inventory.CraftingInventory (intermediary net.minecraft.class_1715).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A crafting grid; every change tells its menu, which then looks for a matching recipe. */
+public class class_1715 implements class_8566 {
+    private final List<class_1799> stacks;
+    private final int width;
+    private final int height;
+    private final class_1703 handler;
+
+    public class_1715(class_1703 handler, int width, int height) {
+        this.stacks = new ArrayList<>(java.util.Collections.nCopies(width * height, class_1799.field_8037));
+        this.handler = handler;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override public int method_5439() { return stacks.size(); }
+    @Override public boolean method_5442() { return stacks.stream().allMatch(class_1799::method_7960); }
+    @Override public class_1799 method_5438(int slot) { return slot >= 0 && slot < stacks.size() ? stacks.get(slot) : class_1799.field_8037; }
+    @Override public class_1799 method_5441(int slot) {
+        class_1799 stack = class_1262.method_5428(stacks, slot);
+        if (handler != null) handler.method_7609(this);
+        return stack;
+    }
+    @Override public class_1799 method_5434(int slot, int amount) {
+        class_1799 stack = class_1262.method_5430(stacks, slot, amount);
+        if (!stack.method_7960() && handler != null) handler.method_7609(this);
+        return stack;
+    }
+    @Override public void method_5447(int slot, class_1799 stack) {
+        stacks.set(slot, stack);
+        if (handler != null) handler.method_7609(this);
+    }
+    @Override public void method_5431() {}
+    @Override public boolean method_5443(class_1657 player) { return true; }
+    @Override public void method_5448() { java.util.Collections.fill(stacks, class_1799.field_8037); }
+    @Override public int method_17398() { return width; }
+    @Override public int method_17397() { return height; }
+    @Override public List<class_1799> method_51305() { return List.copyOf(stacks); }
+}

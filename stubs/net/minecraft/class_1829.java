@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.item.SwordItem (intermediary net.minecraft.class_1829): members the mod uses only.
+package net.minecraft;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+public class class_1829 extends class_1831 implements class_5150 {
+    private final float attackDamage;
+    private final Multimap<class_1320, class_1322> modifiers;
+
+    public class_1829(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super(material, settings);
+        this.attackDamage = attackDamage + material.method_8028();
+        this.modifiers = ImmutableMultimap.<class_1320, class_1322>builder()
+                .put(class_5134.field_23721, new class_1322(field_8006, "Weapon modifier", this.attackDamage, class_1322.class_1323.field_6328))
+                .put(class_5134.field_23723, new class_1322(field_8001, "Weapon modifier", attackSpeed, class_1322.class_1323.field_6328))
+                .build();
+    }
+
+    // float getAttackDamage()
+    public float method_8020() { return attackDamage; }
+
+    // a hit wears the sword by one
+    @Override
+    public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
+        stack.method_7956(1, attacker, e -> e.method_20235(class_1304.field_6173));
+        return true;
+    }
+
+    @Override
+    public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
+        return slot == class_1304.field_6173 ? modifiers : super.method_7844(slot);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.block.enums.SlabType (intermediary net.minecraft.class_2771): members the mod uses only.
+package net.minecraft;
+
+public enum class_2771 implements class_3542 {
+    // TOP, BOTTOM (DOUBLE is not used)
+    field_12679("top"), field_12681("bottom");
+
+    private final String name;
+    class_2771(String name) { this.name = name; }
+    @Override public String method_15434() { return name; }
+    @Override public String toString() { return name; }
+}

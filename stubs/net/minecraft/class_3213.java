@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.entity.boss.ServerBossBar (intermediary net.minecraft.class_3213): members the mod uses only.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/** A boss bar shown to a set of players (the stand-in keeps the set; clients read it). */
+public class class_3213 extends class_1259 {
+    private final List<class_3222> players = new ArrayList<>();
+    private boolean visible = true;
+
+    public class_3213(class_2561 name, class_1259.class_1260 color, class_1259.class_1261 style) {
+        super(java.util.UUID.randomUUID(), name, color, style);
+    }
+
+    // void addPlayer(ServerPlayerEntity)
+    public void method_14088(class_3222 p0) { if (!players.contains(p0)) players.add(p0); }
+    // void removePlayer(ServerPlayerEntity)
+    public void method_14089(class_3222 p0) { players.remove(p0); }
+    // Collection getPlayers()
+    public Collection<class_3222> method_14092() { return Collections.unmodifiableList(players); }
+    // void clearPlayers()
+    public void method_14094() { players.clear(); }
+}

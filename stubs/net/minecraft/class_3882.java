@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.client.render.entity.model.ModelWithHead (intermediary net.minecraft.class_3882): members the mod uses only.
+package net.minecraft;
+
+public interface class_3882 {
+}
