@@ -48,13 +48,19 @@ public class class_1282 {
         return switch (typePath()) { case "on_fire", "in_wall", "drown", "starve", "fall", "out_of_world", "generic_kill", "magic", "indirect_magic", "wither" -> true; default -> false; };
     }
 
-    /** Text getDeathMessage(LivingEntity): "death.attack.<msgId>" (".player" when there is a killer). */
+    /**
+     * Text getDeathMessage(LivingEntity): "death.attack.<msgId>" with the victim and the attacker (or the direct
+     * source); with neither, ".player" and the victim's prime adversary if it has one.
+     */
     public class_2561 method_5506(class_1309 killed) {
         String base = "death.attack." + method_5525();
-        class_1297 killer = attacker != null ? attacker : killed.method_6124();
-        return killer != null
-                ? class_2561.method_43469(base + ".player", killed.method_5476(), killer.method_5476())
-                : class_2561.method_43469(base, killed.method_5476());
+        if (attacker == null && source == null) {
+            class_1309 adversary = killed.method_6124();
+            return adversary != null
+                    ? class_2561.method_43469(base + ".player", killed.method_5476(), adversary.method_5476())
+                    : class_2561.method_43469(base, killed.method_5476());
+        }
+        return class_2561.method_43469(base, killed.method_5476(), (attacker != null ? attacker : source).method_5476());
     }
 
     @Override

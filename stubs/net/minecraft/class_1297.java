@@ -333,7 +333,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
                     fireTicks--;
                 }
             }
-            if (y < -128.0) method_5825();
+            if (y < world.method_31607() - 64) method_5825();
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     public void method_5800(class_3218 p0, class_1538 p1) {
         fireTicks++;
         if (fireTicks == 0) method_5639(8);
-        method_5643(method_48923().create("lightning_bolt", p1, p1.method_6964()), 5.0F);
+        method_5643(method_48923().create("lightning_bolt", null, null), 5.0F);
     }
 
     // ---- damage, removal ----
@@ -593,7 +593,8 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
 
     @Override
     public String toString() {
-        return String.format(java.util.Locale.ROOT, "%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(),
+        return String.format(java.util.Locale.ROOT, "%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]",
+                getClass().isAnonymousClass() ? getClass().getSuperclass().getSimpleName() : getClass().getSimpleName(),
                 customName != null ? customName : class_1299.method_5890(type), id, x, y, z);
     }
 

@@ -103,12 +103,8 @@ public class class_1661 implements class_1263, class_1275 {
         }
     }
 
-    // float getBlockBreakingSpeed(BlockState): the held tool's speed on that block (1 for anything else)
-    public float method_7370(class_2680 p0) {
-        class_1799 held = method_7391();
-        return held.method_7909() instanceof class_1766 tool ? tool.method_7865(held, p0) : 1.0F;
-    }
-
+    // float getBlockBreakingSpeed(BlockState)
+    public float method_7370(class_2680 p0) { return method_7391().method_7924(p0); }
 
     // ---- Inventory ----
 

@@ -59,7 +59,6 @@ public class class_1863 {
     // Recipe deserialize(Identifier,JsonObject)
     @SuppressWarnings("unchecked")
     public static class_1860<?> method_17720(class_2960 id, JsonObject json) {
-        if (class_1865.field_9035 == null) throw new IllegalStateException("vanilla recipe serializers missing");
         if (!json.has("type")) throw new JsonSyntaxException("Missing type, expected to find a string");
         String type = json.get("type").getAsString();
         class_2378<class_1865<?>> registry = (class_2378<class_1865<?>>) class_7923.field_41167.method_29107(class_7924.field_41216);

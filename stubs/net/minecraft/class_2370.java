@@ -79,9 +79,6 @@ public class class_2370<T> implements class_2378<T> {
         return method_40266(tag).map(n -> n.method_40241(entry)).orElse(false);
     }
 
-    /** Drops the tags read so far, so that the next look-up reads the class path again. */
-    public synchronized void clearTags() { tags.clear(); }
-
     /** Folder of this registry's tags under data/<ns>/, as Minecraft names it. */
     static String tagDirectory(class_2960 registryId) {
         String path = registryId.method_12832();

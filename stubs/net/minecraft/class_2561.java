@@ -48,9 +48,6 @@ public interface class_2561 extends com.mojang.brigadier.Message, class_5348 {
             return t.get(key);
         }
 
-        /** Forgets the table, so that the next look-up reads the class path again. */
-        public static synchronized void reload() { table = null; }
-
         private static Map<String, String> load() {
             Map<String, String> out = new HashMap<>();
             class_3300.ofClassPath("assets").method_14488("lang", id -> id.method_12832().equals("lang/en_us.json")).forEach((id, res) -> {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.server.PlayerManager (intermediary net.minecraft.class_3324): members the mod uses only.
 package net.minecraft;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.server.MinecraftServer;
@@ -35,6 +36,26 @@ public abstract class class_3324 {
         class_3218 world = player.method_51469();
         if (world != null) world.removePlayer(player);
         LOGGER.info("{} left the game", player.method_5477().getString());
+    }
+
+    // ServerPlayerEntity respawnPlayer(ServerPlayerEntity,boolean): a new player object takes over at the overworld spawn
+    public class_3222 method_14556(class_3222 p0, boolean p1) {
+        players.remove(p0);
+        class_3218 oldWorld = p0.method_51469();
+        if (oldWorld != null) oldWorld.removePlayer(p0);
+        p0.method_31472();
+        class_3218 world = server.method_30002();
+        class_3222 fresh = new class_3222(server, world, p0.method_5667(), p0.getPlayerName());
+        class_3244 handler = p0.field_13987;
+        fresh.field_13987 = handler;
+        if (handler != null) handler.field_14140 = fresh;
+        fresh.method_14203(p0, p1);
+        class_2338 spawn = world.method_43126();
+        fresh.method_5808(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5, 0.0F, 0.0F);
+        world.addPlayer(fresh);
+        players.add(fresh);
+        ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(p0, fresh, p1);
+        return fresh;
     }
 
     // List getPlayerList()

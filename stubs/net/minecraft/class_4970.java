@@ -36,6 +36,13 @@ public abstract class class_4970 implements class_7695 {
         }
         return table.method_51878(p1.method_51874(class_181.field_1224, p0).method_51875(class_173.field_1172));
     }
+    // float calcBlockBreakingDelta(BlockState,PlayerEntity,BlockView,BlockPos): the share of the block one tick of mining breaks
+    public float calcBlockBreakingDelta(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {
+        float hardness = state.method_26214(world, pos);
+        if (hardness == -1.0F) return 0.0F;
+        int factor = !settings.requiresTool || player.method_6047().method_7951(state) ? 30 : 100;
+        return player.method_7351(state) / hardness / factor;
+    }
     // void onStacksDropped(BlockState,ServerWorld,BlockPos,ItemStack,boolean)
     public void onStacksDropped(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) {}
     // BlockState mirror(BlockState,BlockMirror)
@@ -114,6 +121,10 @@ public abstract class class_4970 implements class_7695 {
         public class_2248 method_26204() { return owner; }
         // float getHardness(BlockView,BlockPos)
         public float method_26214(class_1922 p0, class_2338 p1) { return settings().hardness; }
+        // float calcBlockBreakingDelta(PlayerEntity,BlockView,BlockPos)
+        public float calcBlockBreakingDelta(class_1657 player, class_1922 world, class_2338 pos) { return owner.calcBlockBreakingDelta(self(), player, world, pos); }
+        // boolean isToolRequired()
+        public boolean isToolRequired() { return settings().requiresTool; }
         // boolean isAir()
         public boolean method_26215() { return settings().air; }
         // boolean isOpaqueFullCube(BlockView,BlockPos)

@@ -7,7 +7,7 @@ import java.util.Map;
 public class class_5132 {
     private final Map<class_1320, Double> baseValues;
 
-    public class_5132(Map<class_1320, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
+    public class_5132(Map<class_1320, Double> baseValues) { this.baseValues = java.util.Collections.unmodifiableMap(new LinkedHashMap<>(baseValues)); }
 
 
 

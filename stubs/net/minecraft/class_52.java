@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 
 /**
  * A loot table as read from JSON: pools rolled "rolls" (+ "bonus_rolls" x luck) times, each roll one weighted
- * entry; entries "minecraft:item" / "empty" / "loot_table" / "tag" / "alternatives" / "group" / "sequence";
+ * entry; entries "minecraft:item" / "empty" / "loot_table";
  * "conditions" on pools, entries and functions (the vanilla basics, and any type registered in
  * Registries.LOOT_CONDITION_TYPE); "functions" set_count, set_damage, set_name, enchant_with_levels,
  * enchant_randomly, looting_enchant (others are skipped with a warning).
@@ -121,28 +121,6 @@ public class class_52 {
                 return leaf(when, weight, quality, (ctx, sink, depth) ->
                         manager.getLootTable(tableId).generate(ctx, apply(fns, ctx, sink), depth + 1));
             }
-            case "minecraft:tag": {
-                @SuppressWarnings("unchecked")
-                class_6862<class_1792> tag = (class_6862<class_1792>) class_6862.method_40092(class_7924.field_41197, new class_2960(json.get("name").getAsString()));
-                return leaf(when, weight, quality, (ctx, sink, depth) -> {
-                    for (class_1799 stack : class_1856.method_8106(tag).method_8105()) apply(fns, ctx, sink).accept(stack);
-                });
-            }
-            case "minecraft:alternatives":
-            case "minecraft:group":
-            case "minecraft:sequence": {
-                List<Entry> children = new ArrayList<>();
-                for (JsonElement c : json.getAsJsonArray("children")) children.add(entry(c.getAsJsonObject(), manager));
-                return (ctx, out) -> {
-                    if (!when.test(ctx)) return false;
-                    for (Entry child : children) {
-                        boolean passed = child.expand(ctx, out);
-                        if (type.equals("minecraft:alternatives") && passed) return true;
-                        if (type.equals("minecraft:sequence") && !passed) return false;
-                    }
-                    return !type.equals("minecraft:alternatives");
-                };
-            }
             default:
                 throw new JsonSyntaxException("Unknown loot entry type " + type);
         }
@@ -150,9 +128,7 @@ public class class_52 {
 
     private static Entry leaf(Predicate<class_47> when, int weight, int quality, Gen gen) {
         return (ctx, out) -> {
-            if (!when.test(ctx)) return false;
-            out.add(new Choice(Math.max(0, (int) Math.floor(weight + quality * ctx.method_302())), gen));
-            return true;
+            if (when.test(ctx)) out.add(new Choice(Math.max(0, (int) Math.floor(weight + quality * ctx.method_302())), gen));
         };
     }
 
@@ -366,9 +342,9 @@ public class class_52 {
         void generate(class_47 ctx, Consumer<class_1799> sink, int depth);
     }
 
-    /** An entry adds its weighted choices when its conditions pass (and says whether they passed). */
+    /** An entry adds its weighted choice when its conditions pass. */
     private interface Entry {
-        boolean expand(class_47 ctx, List<Choice> out);
+        void expand(class_47 ctx, List<Choice> out);
     }
 
     private record Choice(int weight, Gen gen) {}

@@ -42,13 +42,8 @@ public class class_5250 implements class_2561 {
         return copy;
     }
 
-    /** The translation key, or null for literal text. */
-    public String translationKey() { return key; }
-    /** The translation arguments (empty for literal text). */
-    public Object[] translationArgs() { return args == null ? new Object[0] : args.clone(); }
-
-    /** This text alone, without its siblings. */
-    public String ownString() {
+    // This text alone, without its siblings.
+    private String ownString() {
         if (key == null) return literal;
         String format = class_2561.Translations.get(key);
         if (format == null) format = key;

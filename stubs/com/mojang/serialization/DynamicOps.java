@@ -1,7 +1,6 @@
 // Stand-in for com.mojang.serialization.DynamicOps (DataFixerUpper): builds and reads values of one format (NBT here).
 package com.mojang.serialization;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -27,11 +26,4 @@ public interface DynamicOps<T> {
     default T createBoolean(boolean v) { return createByte((byte) (v ? 1 : 0)); }
 
     default DataResult<Boolean> getBooleanValue(T input) { return getNumberValue(input).map(n -> n.byteValue() != 0); }
-
-    /** Builds a map value from string keys, keeping their order. */
-    default T createStringMap(Map<String, T> fields) {
-        Map<T, T> map = new LinkedHashMap<>();
-        fields.forEach((k, v) -> map.put(createString(k), v));
-        return createMap(map);
-    }
 }
