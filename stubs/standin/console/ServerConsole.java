@@ -1,0 +1,238 @@
+// Stand-in for the dedicated server's console: starts the server with one operator player and reads lines from
+// standard input. A line is a game command run as that player, or a host verb that does what the game or the player
+// would (see handle). Messages to the player and the server log go to standard output.
+package standin.console;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.UUID;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
+import net.minecraft.class_1661;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1838;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_2994;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3244;
+import net.minecraft.class_3730;
+import net.minecraft.class_3965;
+import net.minecraft.class_7923;
+
+public class ServerConsole {
+    protected final class_2994 server;
+    protected class_3222 player;
+
+    public ServerConsole(Path worldFolder) {
+        server = new class_2994(worldFolder);
+    }
+
+    /** Arguments: [world folder], by default ./world. */
+    public static void main(String[] args) throws Exception {
+        ServerConsole console = new ServerConsole(Path.of(args.length > 0 ? args[0] : "world"));
+        console.start();
+        console.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+    }
+
+    /** Starts the server, then joins the operator player at the world spawn. */
+    public void start() {
+        server.start();
+        class_3218 world = server.method_30002();
+        player = new class_3222(server, world, UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player");
+        class_2338 spawn = world.method_43126();
+        player.method_5859(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5);
+        connect(player);
+        server.method_3760().onPlayerConnect(player);
+        System.out.println("Content of herobrine_awakening:" + content("herobrine_awakening"));
+        System.out.println("Ready: Player (entity " + player.method_5628() + ") at " + spawn.method_23854());
+    }
+
+    /** With no client in this program, what the server sends the player's client is printed. */
+    protected void connect(class_3222 player) {
+        player.field_13987.clientSink = packet -> {
+            if (packet instanceof class_3244.Payload p) System.out.println("[to client] " + p.channel() + " (" + p.buf().readableBytes() + " bytes)");
+            else if (packet instanceof class_3244.OpenScreen s) System.out.println("[to client] open screen " + s.title().getString());
+        };
+    }
+
+    /** How many entries of a namespace each registry holds, e.g. " item 89, block 28". */
+    private static String content(String namespace) {
+        StringBuilder out = new StringBuilder();
+        @SuppressWarnings("unchecked")
+        net.minecraft.class_2378<net.minecraft.class_2378<?>> root = class_7923.field_41167;
+        for (class_2960 registry : root.method_10235()) {
+            long n = root.method_10223(registry).method_10235().stream()
+                    .filter(id -> id.method_12836().equals(namespace)).count();
+            if (n > 0) out.append(' ').append(registry.method_12832()).append(' ').append(n).append(',');
+        }
+        return out.length() == 0 ? " nothing" : out.substring(0, out.length() - 1);
+    }
+
+    /** Runs every line until stop or the end of input, then stops the server. */
+    public void run(BufferedReader in) throws Exception {
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.strip();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                if (!handle(line)) break;
+            } catch (RuntimeException e) {
+                System.out.println("Error: " + e);
+            }
+        }
+        stop();
+    }
+
+    public void stop() {
+        server.stop();
+        System.out.println("Stopped");
+    }
+
+    /** Handles one line; false ends the console. */
+    protected boolean handle(String line) {
+        String[] a = line.split("\\s+");
+        class_3218 world = player.method_51469();
+        switch (a[0]) {
+            case "stop" -> { return false; }
+            case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
+            case "give" -> {
+                class_1799 stack = new class_1799(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                player.method_31548().method_7394(stack);
+                System.out.println("Gave " + stack);
+            }
+            case "summon" -> {
+                class_1299<?> type = class_1299.method_5898(a[1]).orElseThrow(() -> new IllegalArgumentException("unknown entity " + a[1]));
+                class_2338 pos = a.length > 4 ? pos(a, 2) : player.method_24515();
+                class_1297 e = type.method_47821(world, pos, class_3730.field_16462);
+                System.out.println(e == null ? "Nothing summoned" : "Summoned " + describe(e));
+            }
+            case "setblock" -> {
+                class_2248 block = class_7923.field_41175.method_10223(new class_2960(a[4]));
+                world.method_8652(pos(a, 1), block.method_9564(), 3);
+                System.out.println("Set " + pos(a, 1).method_23854() + " to " + world.method_8320(pos(a, 1)));
+            }
+            case "tp" -> {
+                player.method_5859(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                System.out.println("Teleported to " + player.method_24515().method_23854());
+            }
+            case "hold" -> {
+                player.method_31548().field_7545 = Integer.parseInt(a[1]);
+                System.out.println("Holding " + player.method_6047());
+            }
+            case "sneak" -> player.method_5660(a[1].equals("on"));
+            case "use" -> {
+                class_1271<class_1799> result = player.method_6047().method_7913(world, player, class_1268.field_5808);
+                player.method_6122(class_1268.field_5808, result.method_5466());
+                System.out.println("Use: " + result.method_5467());
+            }
+            case "useon" -> {
+                class_2338 pos = pos(a, 1);
+                class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5),
+                        class_2350.field_11036, pos, false);
+                // As the game does: the block answers first, unless the player sneaks; then the held item.
+                Object result = player.method_5715() ? null : world.method_8320(pos).onUse(world, player, class_1268.field_5808, hit);
+                if (result == null || !((net.minecraft.class_1269) result).method_23665()) {
+                    result = player.method_6047().method_7981(new class_1838(player, class_1268.field_5808, hit));
+                }
+                System.out.println("Use on " + pos.method_23854() + ": " + result);
+            }
+            case "attack" -> {
+                class_1297 target = entity(Integer.parseInt(a[1]));
+                player.method_7324(target);
+                System.out.println("Attacked " + describe(target));
+            }
+            case "break" -> breakBlock(pos(a, 1));
+            case "inv" -> {
+                class_1661 inv = player.method_31548();
+                for (int i = 0; i < inv.method_5439(); i++) {
+                    class_1799 s = inv.method_5438(i);
+                    if (!s.method_7960()) {
+                        System.out.println("slot " + i + ": " + s.method_7947() + " " + class_7923.field_41178.method_10221(s.method_7909())
+                                + " \"" + s.method_7964().getString() + "\"" + (s.method_7985() ? " " + s.method_7969() : ""));
+                    }
+                }
+            }
+            case "block" -> {
+                class_2338 pos = pos(a, 1);
+                class_2586 be = world.method_8321(pos);
+                System.out.println(pos.method_23854() + ": " + world.method_8320(pos) + (be == null ? "" : " " + be.createNbt()));
+            }
+            case "entities" -> {
+                double r = a.length > 1 ? Double.parseDouble(a[1]) : 32;
+                for (class_1297 e : world.iterateEntities()) {
+                    if (e.method_5739(player) <= r) System.out.println(describe(e));
+                }
+            }
+            case "nbt" -> System.out.println(a[1].equals("entity")
+                    ? entity(Integer.parseInt(a[2])).method_5647(new class_2487())
+                    : world.method_8321(pos(a, 2)).createNbt());
+            default -> server.method_3734().method_44252(player.method_5671(), line);
+        }
+        return true;
+    }
+
+    /** Time moves only here: each tick runs the server once; a dead player respawns as the game lets them. */
+    protected void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+            if (player.method_29504() && player.method_31481()) {
+                player = server.method_3760().method_14556(player, false);
+                System.out.println("Respawned at " + player.method_24515().method_23854());
+            }
+        }
+        System.out.println("Ticked " + ticks + " (day time " + player.method_51469().method_8532() + ")");
+    }
+
+    /** Mines a block as a player holding the button: as many ticks as the breaking speed needs, then it breaks. */
+    private void breakBlock(class_2338 pos) {
+        class_3218 world = player.method_51469();
+        class_2680 state = world.method_8320(pos);
+        float delta = state.calcBlockBreakingDelta(player, world, pos);
+        if (delta <= 0) {
+            System.out.println("Cannot break " + state);
+            return;
+        }
+        int ticks = (int) Math.ceil(1.0F / delta);
+        for (int i = 0; i < ticks - 1; i++) server.tick();
+        state.method_26204().onBreak(world, pos, state, player);
+        world.method_8651(pos, true, player);
+        System.out.println("Broke " + state + " in " + ticks + " ticks");
+    }
+
+    protected class_1297 entity(int id) {
+        class_1297 e = player.method_51469().getEntityById(id);
+        if (e == null) throw new IllegalArgumentException("no entity " + id);
+        return e;
+    }
+
+    protected static class_1792 item(String id) {
+        class_1792 item = class_7923.field_41178.method_10223(new class_2960(id));
+        if (item == null || item == class_7923.field_41178.method_10223(new class_2960("air"))) throw new IllegalArgumentException("unknown item " + id);
+        return item;
+    }
+
+    protected static class_2338 pos(String[] a, int from) {
+        return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+    }
+
+    protected static String describe(class_1297 e) {
+        String health = e instanceof class_1309 living ? " health " + living.method_6032() : "";
+        return "entity " + e.method_5628() + " " + class_1299.method_5890(e.method_5864()) + " \"" + e.method_5477().getString()
+                + "\" at " + e.method_24515().method_23854() + health;
+    }
+}
