@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.UUID;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -112,8 +113,8 @@ public class ServerConsole {
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "give" -> {
                 class_1799 stack = new class_1799(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
-                player.method_31548().method_7394(stack);
                 System.out.println("Gave " + stack);
+                player.method_31548().method_7394(stack);
             }
             case "summon" -> {
                 class_1299<?> type = class_1299.method_5898(a[1]).orElseThrow(() -> new IllegalArgumentException("unknown entity " + a[1]));
@@ -138,23 +139,31 @@ public class ServerConsole {
             case "use" -> {
                 class_1271<class_1799> result = player.method_6047().method_7913(world, player, class_1268.field_5808);
                 player.method_6122(class_1268.field_5808, result.method_5466());
-                System.out.println("Use: " + result.method_5467());
+                System.out.println("Use: " + (result.method_5467().method_23665() ? "accepted" : "passed"));
             }
             case "useon" -> {
                 class_2338 pos = pos(a, 1);
                 class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5),
                         class_2350.field_11036, pos, false);
                 // As the game does: the block answers first, unless the player sneaks; then the held item.
-                Object result = player.method_5715() ? null : world.method_8320(pos).onUse(world, player, class_1268.field_5808, hit);
-                if (result == null || !((net.minecraft.class_1269) result).method_23665()) {
-                    result = player.method_6047().method_7981(new class_1838(player, class_1268.field_5808, hit));
-                }
-                System.out.println("Use on " + pos.method_23854() + ": " + result);
+                class_1269 result = player.method_5715() ? class_1269.field_5811 : world.method_8320(pos).onUse(world, player, class_1268.field_5808, hit);
+                if (!result.method_23665()) result = player.method_6047().method_7981(new class_1838(player, class_1268.field_5808, hit));
+                System.out.println("Use on " + pos.method_23854() + ": " + (result.method_23665() ? "accepted" : "passed"));
             }
             case "attack" -> {
                 class_1297 target = entity(Integer.parseInt(a[1]));
                 player.method_7324(target);
                 System.out.println("Attacked " + describe(target));
+            }
+            case "kill" -> {
+                // By entity id, or every entity of a type as /kill @e[type=...] does.
+                java.util.List<class_1297> targets = a[1].contains(":") ? world.iterateEntities().stream()
+                        .filter(e -> class_1299.method_5890(e.method_5864()).toString().equals(a[1])).toList()
+                        : java.util.List.of(entity(Integer.parseInt(a[1])));
+                for (class_1297 target : targets) {
+                    target.method_5768();
+                    System.out.println("Killed " + describe(target));
+                }
             }
             case "break" -> breakBlock(pos(a, 1));
             case "inv" -> {
@@ -190,7 +199,7 @@ public class ServerConsole {
     protected void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.tick();
-            if (player.method_29504() && player.method_31481()) {
+            if (player.method_29504()) {
                 player = server.method_3760().method_14556(player, false);
                 System.out.println("Respawned at " + player.method_24515().method_23854());
             }

@@ -1,0 +1,64 @@
+package com.rentevio.awakening;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Runs the server as the README starts it (the launcher applies the mixins, then the console) in a
+ * JVM of its own, feeds it lines, and keeps what it printed.
+ */
+public final class ServerRun {
+    public final String out;
+
+    private ServerRun(String out) {
+        this.out = out;
+    }
+
+    public static ServerRun run(Path world, String... lines) throws IOException, InterruptedException {
+        String javaBin = Path.of(System.getProperty("java.home"), "bin", "java").toString();
+        Process process = new ProcessBuilder(List.of(javaBin, "-cp", System.getProperty("java.class.path"),
+                "standin.launch.Launcher", "standin.console.ServerConsole", world.toString()))
+                .redirectErrorStream(true).start();
+        try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
+            for (String line : lines) {
+                in.write(line + "\n");
+            }
+            in.write("stop\n");
+        }
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        process.waitFor();
+        assertTrue(out.contains("\nStopped"), out);
+        return new ServerRun(out);
+    }
+
+    /** What the line at {@code index} (0 = first with that text) printed, up to the next line. */
+    public String after(String line, int index) {
+        int at = -1;
+        for (int i = 0; i <= index; i++) {
+            at = out.indexOf("> " + line + "\n", at + 1);
+            assertTrue(at >= 0, "no line '" + line + "' in:\n" + out);
+        }
+        int start = at + line.length() + 3;
+        int end = out.indexOf("\n> ", start - 1);
+        return end < 0 ? out.substring(start) : out.substring(start, end + 1);
+    }
+
+    public String after(String line) {
+        return after(line, 0);
+    }
+
+    /** The first match's groups of a pattern in the whole output. */
+    public Matcher find(String regex) {
+        Matcher m = Pattern.compile(regex).matcher(out);
+        assertTrue(m.find(), regex + " not in:\n" + out);
+        return m;
+    }
+}
