@@ -29,8 +29,8 @@ public class class_1753 extends class_1811 implements class_5150 {
         float pull = method_7722(method_7881(bow) - remainingUseTicks);
         if (pull < 0.1f) return;
         if (world instanceof class_3218 server) {
-            class_1667 arrow = new class_1667(world, player);
-            if (ammo.method_31574(class_1802.field_8087)) arrow.method_7459(ammo);
+            class_1744 arrowItem = (class_1744) (ammo.method_7909() instanceof class_1744 ? ammo.method_7909() : class_1802.field_8107);
+            class_1665 arrow = arrowItem.method_7702(world, ammo, player);
             arrow.method_24919(player, player.method_36455(), player.method_36454(), 0.0f, pull * 3.0f, 1.0f);
             if (pull >= 1.0f) arrow.method_7439(true);
             class_1304 slot = player.method_6058() == class_1268.field_5810 ? class_1304.field_6171 : class_1304.field_6173;

@@ -14,9 +14,9 @@ public class class_1802 {
     // Item LIGHTNING_ROD (its block is not in the stand-in, so a plain item)
     public static final class_1792 field_27051 = register("lightning_rod", plain());
     // Item TIPPED_ARROW
-    public static final class_1792 field_8087 = register("tipped_arrow", plain());
+    public static final class_1792 field_8087 = register("tipped_arrow", new class_1744(new class_1792.class_1793()));
     // Item ARROW
-    public static final class_1792 field_8107 = register("arrow", plain());
+    public static final class_1792 field_8107 = register("arrow", new class_1744(new class_1792.class_1793()));
     // Item BOW
     public static final class_1792 field_8102 = register("bow", new class_1753(new class_1792.class_1793().method_7895(384)));
     // Item NETHER_STAR

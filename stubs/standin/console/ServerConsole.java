@@ -141,6 +141,10 @@ public class ServerConsole {
                 player.method_6122(class_1268.field_5808, result.method_5466());
                 System.out.println("Use: " + (result.method_5467().method_23665() ? "accepted" : "passed"));
             }
+            case "release" -> {
+                player.method_6075();
+                System.out.println("Released " + player.method_6047());
+            }
             case "useon" -> {
                 class_2338 pos = pos(a, 1);
                 class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5),
@@ -153,7 +157,7 @@ public class ServerConsole {
             case "attack" -> {
                 class_1297 target = entity(Integer.parseInt(a[1]));
                 player.method_7324(target);
-                System.out.println("Attacked " + describe(target));
+                System.out.println("Attacked " + describe(target) + " from " + player.method_24515().method_23854());
             }
             case "kill" -> {
                 // By entity id, or every entity of a type as /kill @e[type=...] does.

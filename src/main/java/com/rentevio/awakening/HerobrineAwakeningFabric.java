@@ -15,6 +15,7 @@ import com.rentevio.awakening.fabric.FabricArmourTicker;
 import com.rentevio.awakening.fabric.FabricAttributes;
 import com.rentevio.awakening.fabric.FabricPlayerLifecycle;
 import com.rentevio.awakening.fabric.FabricWorldTicker;
+import com.rentevio.awakening.gauntlet.GauntletCompanions;
 import com.rentevio.awakening.gauntlet.GauntletFields;
 import com.rentevio.awakening.gauntlet.ServantTargeting;
 import com.rentevio.awakening.gauntlet.WeaponUpgradeEffects;
@@ -79,6 +80,9 @@ public final class HerobrineAwakeningFabric implements ModInitializer {
         });
         ServerLivingEntityEvents.AFTER_DEATH
             .register((ServerLivingEntityEvents.AfterDeath) (entity, source) -> EnchantmentCombat.onDeath(entity, source));
+        // A dead stored servant leaves its owner's gauntlet.
+        ServerLivingEntityEvents.AFTER_DEATH
+            .register((ServerLivingEntityEvents.AfterDeath) (entity, source) -> GauntletCompanions.onDeath(entity));
 
         // Drop every per-world cache when the server shuts down, so nothing leaks into the next world load.
         ServerLifecycleEvents.SERVER_STOPPED.register((ServerLifecycleEvents.ServerStopped) server -> {

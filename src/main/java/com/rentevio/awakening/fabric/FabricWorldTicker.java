@@ -1,8 +1,10 @@
 package com.rentevio.awakening.fabric;
 
 import com.rentevio.awakening.Balance;
+import com.rentevio.awakening.HerobrineAwakening;
 import com.rentevio.awakening.corruption.CorruptionManager;
 import com.rentevio.awakening.corruption.WeatherManager;
+import com.rentevio.awakening.entity.HerobrineEntity;
 import com.rentevio.awakening.gauntlet.GauntletFields;
 import com.rentevio.awakening.util.Schedule;
 import com.rentevio.awakening.world.AwakeningSequence;
@@ -12,8 +14,12 @@ import com.rentevio.awakening.world.ShrineChunkTickets;
 import com.rentevio.awakening.world.ShrinePlanner;
 import com.rentevio.awakening.world.sign.HerobrineSignManager;
 
+import java.util.List;
+
+import net.minecraft.class_1309;
 import net.minecraft.class_1923;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
@@ -90,7 +96,36 @@ public final class FabricWorldTicker {
         if (Schedule.due(now, lastIntegrityCheck, INTEGRITY_INTERVAL)) {
             lastIntegrityCheck = now;
             // Runs every 30 seconds on its own throttle, independent of the lifecycle retry.
-            HerobrineLifecycle.findHerobrine(overworld, data);
+            verifyHerobrineIntegrity(overworld, data);
+        }
+    }
+
+    /**
+     * Around a loaded altar of an awakened, undefeated Herobrine: removes duplicate Herobrines,
+     * restores a missing one that is marked alive, and re-binds the world data to the survivor.
+     */
+    private static void verifyHerobrineIntegrity(class_3218 overworld, HerobrineWorldData data) {
+        class_2338 altar = data.getAltarPos();
+        // An unloaded shrine would look empty and wrongly trigger a restore below.
+        if (altar == null || !data.isHerobrineAwakened() || data.isPermanentlyDefeated() || !overworld.method_8477(altar)) {
+            return;
+        }
+        List<HerobrineEntity> present = overworld.method_8390(HerobrineEntity.class,
+                new class_238(altar).method_1009(140.0, 64.0, 140.0), class_1309::method_5805);
+        // Exactly one Herobrine may exist: the first the level returns is kept.
+        for (int i = 1; i < present.size(); i++) {
+            HerobrineAwakening.LOGGER.warn("Removing a duplicate Herobrine at {}.", present.get(i).method_24515());
+            present.get(i).method_31472();
+        }
+        if (present.isEmpty()) {
+            // A pending resurrection already covers this case; restoring here too could spawn a second one.
+            if (data.isHerobrineAlive() && !data.isResurrectionPending()) {
+                HerobrineAwakening.LOGGER.warn("Herobrine was marked alive but is missing from a loaded shrine; restoring him.");
+                HerobrineLifecycle.resurrect(overworld, data);
+            }
+        } else {
+            data.setHerobrineUuid(present.get(0).method_5667());
+            data.setHerobrineAlive(true);
         }
     }
 

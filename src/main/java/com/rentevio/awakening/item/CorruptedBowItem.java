@@ -1,6 +1,7 @@
 package com.rentevio.awakening.item;
 
 import com.rentevio.awakening.Balance;
+import com.rentevio.awakening.fabric.duck.CustomArrowSource;
 
 import java.util.List;
 
@@ -21,12 +22,13 @@ import org.jetbrains.annotations.Nullable;
  * A bow whose arrows are marked as corrupted; a corrupted arrow has a chance to slow
  * what it hits (see GearCombat).
  */
-public class CorruptedBowItem extends class_1753 {
+public class CorruptedBowItem extends class_1753 implements CustomArrowSource {
 
     public CorruptedBowItem(class_1792.class_1793 properties) {
         super(properties);
     }
 
+    @Override
     public class_1665 customArrow(class_1665 arrow) {
         markCorrupted(arrow);
         return arrow;

@@ -2,11 +2,13 @@ package com.rentevio.awakening.item;
 
 import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.combat.HurtEvent;
+import com.rentevio.awakening.combat.ShadowfangCrit;
 import com.rentevio.awakening.entity.HerobrineEliteGuardEntity;
 import com.rentevio.awakening.entity.HerobrineEntity;
 import com.rentevio.awakening.entity.HerobrineForces;
 import com.rentevio.awakening.gauntlet.GauntletCompanions;
 import com.rentevio.awakening.gauntlet.GauntletData;
+import com.rentevio.awakening.gauntlet.WeaponUpgradeEffects;
 import com.rentevio.awakening.registry.ModItems;
 import com.rentevio.awakening.registry.ModSounds;
 import com.rentevio.awakening.world.HerobrineWorldData;
@@ -71,6 +73,11 @@ public final class GearCombat {
 
         if (source.method_5529() instanceof class_1657 player) {
             class_1799 weapon = player.method_6047();
+
+            // Shadowfang: a critical melee swing may blink the wielder backward.
+            if (source.method_5526() == player && WeaponUpgradeEffects.isCriticalSwing(player)) {
+                ShadowfangCrit.onCriticalHit(player);
+            }
 
             if (weapon.method_31574(ModItems.STORMCALLER_BLADE.get()) && victim.method_37908().method_8546()) {
                 amount *= 1.35F;
