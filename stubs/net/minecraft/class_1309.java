@@ -309,6 +309,9 @@ public abstract class class_1309 extends class_1297 implements class_8149 {
         method_6021();
     }
 
+    /** Stand-in helper: the client's copy of a player follows the server's item use count (vanilla counts on the client too). */
+    public void syncItemUseTimeLeft(int ticks) { if (method_6115()) itemUseTimeLeft = ticks; }
+
     /** One tick of using an item: when the count reaches 0 the item finishes and its result goes back in the hand. */
     private void tickActiveItem() {
         if (!method_6115()) return;

@@ -72,6 +72,40 @@ public abstract class class_1703 {
     // void onContentChanged(Inventory)
     public void method_7609(class_1263 inventory) { method_7623(); }
 
+    /**
+     * Stand-in for onSlotClick(int,int,SlotActionType,PlayerEntity) with its PICKUP and QUICK_MOVE actions, as the
+     * server applies a player's click: a quick move runs quickMove on the slot; a pickup takes the slot's stack (the
+     * right button half of it) onto the cursor, or puts the cursor stack (the right button one item) into the slot,
+     * merging or swapping.
+     */
+    public void clickSlot(int index, int button, boolean quickMove, class_1657 player) {
+        if (index < 0 || index >= field_7761.size()) return;
+        class_1735 slot = field_7761.get(index);
+        class_1799 inSlot = slot.method_7677();
+        if (quickMove) {
+            method_7601(player, index);
+        } else if (cursorStack.method_7960()) {
+            if (!inSlot.method_7960() && slot.method_7674(player)) {
+                cursorStack = slot.method_7671(button == 0 ? inSlot.method_7947() : (inSlot.method_7947() + 1) / 2);
+                slot.method_7667(player, cursorStack);
+            }
+        } else if (slot.method_7680(cursorStack)) {
+            if (inSlot.method_7960() || class_1799.method_31577(inSlot, cursorStack)) {
+                int move = Math.min(button == 0 ? cursorStack.method_7947() : 1, slot.method_7676(cursorStack) - inSlot.method_7947());
+                if (move > 0 && inSlot.method_7960()) slot.method_7673(cursorStack.method_7971(move));
+                else if (move > 0) {
+                    inSlot.method_7933(move);
+                    cursorStack.method_7934(move);
+                    slot.method_7668();
+                }
+            } else if (cursorStack.method_7947() <= slot.method_7676(cursorStack) && slot.method_7674(player)) {
+                slot.method_7673(cursorStack);
+                cursorStack = inSlot;
+            }
+        }
+        method_7623();
+    }
+
     // boolean canUse(PlayerEntity)
     public abstract boolean method_7597(class_1657 player);
     // ItemStack quickMove(PlayerEntity,int)

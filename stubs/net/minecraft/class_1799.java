@@ -254,6 +254,17 @@ public final class class_1799 {
         method_7909().method_7840(this, world, user, remainingUseTicks);
     }
 
+    // List getTooltip(PlayerEntity,TooltipContext) (intermediary recalled): the name, the item's own lines, the enchantments, then Fabric's
+    // ItemTooltipCallback (added to the game by Fabric API on the client)
+    public java.util.List<class_2561> method_7950(class_1657 player, class_1836 context) {
+        java.util.List<class_2561> lines = new java.util.ArrayList<>();
+        lines.add(method_7964());
+        method_7909().method_7851(this, player == null ? null : player.method_37908(), lines, context);
+        class_1890.method_8222(this).forEach((enchantment, level) -> lines.add(enchantment.method_8179(level)));
+        net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, lines);
+        return lines;
+    }
+
     @Override
     public String toString() { return method_7947() + " " + method_7909(); }
 }

@@ -129,6 +129,14 @@ public class class_3218 extends class_1937 implements class_5281 {
         return true;
     }
 
+    // void updateListeners(BlockPos,BlockState,BlockState,int): players in this world get the block entity's update
+    // packet, if it has one (vanilla: through the chunk's holder, at the end of the tick)
+    @Override public void method_8413(class_2338 p0, class_2680 p1, class_2680 p2, int p3) {
+        class_2586 be = method_8321(p0);
+        class_2596<?> packet = be == null ? null : be.method_38235();
+        if (packet != null) for (class_3222 player : method_18456()) player.field_13987.method_14364(packet);
+    }
+
     // void setWeather(int,int,boolean,boolean)
     public void method_27910(int p0, int p1, boolean p2, boolean p3) {
         clearWeatherTime = p0;

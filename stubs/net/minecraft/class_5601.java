@@ -1,5 +1,14 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.client.render.entity.model.EntityModelLayer (intermediary net.minecraft.class_5601): members the mod uses only.
+// Stand-in for Minecraft 1.20.1 net.minecraft.client.render.entity.model.EntityModelLayer (intermediary net.minecraft.class_5601): a model layer, "id#name".
 package net.minecraft;
 
 public class class_5601 {
+    private final class_2960 id;
+    private final String name;
+
+    public class_5601(class_2960 id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override public String toString() { return id + "#" + name; }
 }
