@@ -16,9 +16,13 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_173;
+import net.minecraft.class_181;
 import net.minecraft.class_1838;
+import net.minecraft.class_1860;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -32,8 +36,12 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_3730;
+import net.minecraft.class_3914;
 import net.minecraft.class_3965;
+import net.minecraft.class_4862;
 import net.minecraft.class_7923;
+import net.minecraft.class_8059;
+import net.minecraft.class_8567;
 
 public class ServerConsole {
     protected final class_2994 server;
@@ -67,7 +75,8 @@ public class ServerConsole {
     protected void connect(class_3222 player) {
         player.field_13987.clientSink = packet -> {
             if (packet instanceof class_3244.Payload p) System.out.println("[to client] " + p.channel() + " (" + p.buf().readableBytes() + " bytes)");
-            else if (packet instanceof class_3244.OpenScreen s) System.out.println("[to client] open screen " + s.title().getString());
+            else if (packet instanceof class_3244.OpenScreen s) System.out.println("[to client] open screen " + s.title().getString()
+                    + (s.data() == null ? "" : " with opening data " + io.netty.buffer.ByteBufUtil.hexDump(s.data())));
         };
     }
 
@@ -166,6 +175,21 @@ public class ServerConsole {
                 }
             }
             case "break" -> breakBlock(pos(a, 1));
+            case "quickmove" -> {
+                // shift-click on a slot of the open menu
+                class_1799 moved = player.field_7512.method_7601(player, Integer.parseInt(a[1]));
+                System.out.println(moved.method_7960() ? "Nothing moved" : "Moved " + moved);
+            }
+            case "craft" -> craft(new class_2960(a[1]));
+            case "loot" -> {
+                // as /loot give @s loot TABLE: the table rolled at the player, what it yields into the inventory
+                class_8567 params = new class_8567.class_8568(world).method_51874(class_181.field_24424, player.method_19538())
+                        .method_51874(class_181.field_1226, player).method_51875(class_173.field_1179);
+                for (class_1799 s : server.method_3857().getLootTable(new class_2960(a[1])).method_51878(params)) {
+                    System.out.println("Loot: " + s.method_7947() + " " + class_7923.field_41178.method_10221(s.method_7909()));
+                    player.method_31548().method_7394(s);
+                }
+            }
             case "inv" -> {
                 class_1661 inv = player.method_31548();
                 for (int i = 0; i < inv.method_5439(); i++) {
@@ -221,6 +245,49 @@ public class ServerConsole {
         state.method_26204().onBreak(world, pos, state, player);
         world.method_8651(pos, true, player);
         System.out.println("Broke " + state + " in " + ticks + " ticks");
+    }
+
+    /**
+     * Runs a recipe as its table would: a smithing table (opened as the player's menu) takes for template, base and
+     * addition the first inventory stack each accepts; a crafting grid (the player's own 2x2) gets the inventory's
+     * items one per slot, in inventory order. If the named recipe matches, the result is shift-clicked into the
+     * inventory (the item hears it was crafted, the inputs are used up); what is left goes back on closing.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void craft(class_2960 id) {
+        class_3218 world = player.method_51469();
+        class_1661 inv = player.method_31548();
+        class_1860 recipe = world.method_8433().method_8130(id).orElse(null);
+        if (recipe == null) {
+            System.out.println("Unknown recipe " + id);
+            return;
+        }
+        boolean smithing = recipe instanceof class_8059;
+        class_1703 menu;
+        if (recipe instanceof class_8059 table) {
+            menu = player.field_7512 = new class_4862(1, inv, class_3914.method_17392(world, player.method_24515()));
+            java.util.List<java.util.function.Predicate<class_1799>> roles = java.util.List.of(table::method_48453, table::method_48454, table::method_30029);
+            for (int r = 0; r < 3; r++) {
+                for (int i = 0; i < 36; i++) {
+                    if (!inv.method_5438(i).method_7960() && roles.get(r).test(inv.method_5438(i))) {
+                        menu.method_7611(r).method_7673(inv.method_5441(i));
+                        break;
+                    }
+                }
+            }
+        } else {
+            menu = player.field_7498;
+            for (int i = 0, slot = 1; i < 36; i++) {
+                while (slot <= 4 && !inv.method_5438(i).method_7960()) menu.method_7611(slot++).method_7673(inv.method_5434(i, 1));
+            }
+        }
+        if (recipe.method_8115(menu.method_7611(smithing ? 0 : 1).field_7871, world)) {
+            System.out.println("Crafted " + menu.method_7601(player, smithing ? 3 : 0));
+        } else {
+            System.out.println("Cannot craft " + id + ": the inputs do not match");
+        }
+        if (smithing) player.method_7346();
+        else menu.method_7595(player);
     }
 
     protected class_1297 entity(int id) {
