@@ -138,6 +138,9 @@ public class ServerConsole {
             }
             case "tp" -> {
                 player.method_5859(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                // As /tp does: no falling speed or distance is carried over.
+                player.method_18799(player.method_18798().method_18805(1, 0, 1));
+                player.method_38785();
                 System.out.println("Teleported to " + player.method_24515().method_23854());
             }
             case "hold" -> {
