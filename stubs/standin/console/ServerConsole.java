@@ -33,7 +33,9 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_3730;
 import net.minecraft.class_3965;
+import net.minecraft.class_5321;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 public class ServerConsole {
     protected final class_2994 server;
@@ -112,7 +114,13 @@ public class ServerConsole {
             case "stop" -> { return false; }
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "give" -> {
-                class_1799 stack = new class_1799(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                // As /give: ITEM, or ITEM{snbt} whose tag the stack gets, then an optional count.
+                String rest = line.substring(4).strip();
+                int brace = rest.indexOf('{'), end = rest.lastIndexOf('}') + 1;
+                String id = brace < 0 ? rest.split("\\s+")[0] : rest.substring(0, brace);
+                String[] count = (brace < 0 ? rest.substring(id.length()) : rest.substring(end)).strip().split("\\s+");
+                class_1799 stack = new class_1799(item(id), count[0].isEmpty() ? 1 : Integer.parseInt(count[0]));
+                if (brace >= 0) stack.method_7980((class_2487) new Snbt(rest.substring(brace, end)).value());
                 System.out.println("Gave " + stack);
                 player.method_31548().method_7394(stack);
             }
@@ -128,7 +136,10 @@ public class ServerConsole {
                 System.out.println("Set " + pos(a, 1).method_23854() + " to " + world.method_8320(pos(a, 1)));
             }
             case "tp" -> {
-                player.method_5859(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                // An optional dimension (minecraft:the_nether...) moves the player there, as /execute in DIM run tp does.
+                class_3218 to = a.length > 4 ? server.method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960(a[4]))) : world;
+                if (to == null) throw new IllegalArgumentException("unknown dimension " + a[4]);
+                player.method_14251(to, Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), player.method_36454(), player.method_36455());
                 System.out.println("Teleported to " + player.method_24515().method_23854());
             }
             case "hold" -> {
@@ -136,6 +147,20 @@ public class ServerConsole {
                 System.out.println("Holding " + player.method_6047());
             }
             case "sneak" -> player.method_5660(a[1].equals("on"));
+            case "gamemode" -> {
+                // creative or survival, as /gamemode sets the player's abilities
+                boolean creative = a[1].equals("creative");
+                player.method_31549().field_7477 = player.method_31549().field_7480 = player.method_31549().field_7478 = creative;
+                if (!creative) player.method_31549().field_7479 = false;
+                System.out.println("Game mode " + (creative ? "creative" : "survival"));
+            }
+            case "tooltip" -> {
+                // The held item's tooltip as the client builds it: the name, then the lines of the item's appendTooltip.
+                class_1799 held = player.method_6047();
+                java.util.List<net.minecraft.class_2561> lines = new java.util.ArrayList<>(java.util.List.of(held.method_7964()));
+                held.method_7909().method_7851(held, world, lines, new net.minecraft.class_1836() {});
+                for (net.minecraft.class_2561 text : lines) System.out.println("[tooltip] " + text.getString());
+            }
             case "use" -> {
                 class_1271<class_1799> result = player.method_6047().method_7913(world, player, class_1268.field_5808);
                 player.method_6122(class_1268.field_5808, result.method_5466());
@@ -237,6 +262,74 @@ public class ServerConsole {
 
     protected static class_2338 pos(String[] a, int from) {
         return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+    }
+
+    /** Reads SNBT as /give takes it: {k:v,...}, [a,b], "text", 1b 2s 3L 1.5f 2.5 7, true, false, bare words. */
+    private static final class Snbt {
+        private final String s;
+        private int i;
+
+        Snbt(String s) { this.s = s; }
+
+        private char peek() {
+            while (Character.isWhitespace(s.charAt(i))) i++;
+            return s.charAt(i);
+        }
+
+        private boolean next(char c) {
+            if (peek() != c) return false;
+            i++;
+            return true;
+        }
+
+        private String word() {
+            if (next('"')) {
+                int end = s.indexOf('"', i);
+                String w = s.substring(i, end);
+                i = end + 1;
+                return w;
+            }
+            int start = i;
+            while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || "_-.+".indexOf(s.charAt(i)) >= 0)) i++;
+            return s.substring(start, i);
+        }
+
+        net.minecraft.class_2520 value() {
+            if (next('{')) {
+                class_2487 tag = new class_2487();
+                if (!next('}')) {
+                    do {
+                        String key = word();
+                        if (!next(':')) throw new IllegalArgumentException("expected : at " + i + " in " + s);
+                        tag.method_10566(key, value());
+                    } while (next(','));
+                    if (!next('}')) throw new IllegalArgumentException("expected } at " + i + " in " + s);
+                }
+                return tag;
+            }
+            if (next('[')) {
+                net.minecraft.class_2499 list = new net.minecraft.class_2499();
+                if (!next(']')) {
+                    do list.add(value()); while (next(','));
+                    if (!next(']')) throw new IllegalArgumentException("expected ] at " + i + " in " + s);
+                }
+                return list;
+            }
+            boolean quoted = peek() == '"';
+            String w = word();
+            if (quoted) return net.minecraft.class_2519.method_23256(w);
+            if (w.equals("true") || w.equals("false")) return net.minecraft.class_2481.method_23234(w.equals("true"));
+            if (w.matches("-?\\d+")) return net.minecraft.class_2497.method_23247(Integer.parseInt(w));
+            if (w.matches("-?\\d+[bsBSlL]")) {
+                long v = Long.parseLong(w.substring(0, w.length() - 1));
+                char t = w.toLowerCase().charAt(w.length() - 1);
+                return t == 'b' ? net.minecraft.class_2481.method_23233((byte) v) : t == 's' ? net.minecraft.class_2516.method_23254((short) v)
+                        : net.minecraft.class_2503.method_23251(v);
+            }
+            if (w.matches("-?[\\d.]+[fF]")) return net.minecraft.class_2494.method_23244(Float.parseFloat(w));
+            if (w.matches("-?[\\d.]+[dD]?")) return net.minecraft.class_2489.method_23241(Double.parseDouble(w));
+            return net.minecraft.class_2519.method_23256(w);
+        }
     }
 
     protected static String describe(class_1297 e) {
