@@ -139,7 +139,9 @@ public class ServerConsole {
                 // An optional dimension (minecraft:the_nether...) moves the player there, as /execute in DIM run tp does.
                 class_3218 to = a.length > 4 ? server.method_3847(class_5321.method_29179(class_7924.field_41223, new class_2960(a[4]))) : world;
                 if (to == null) throw new IllegalArgumentException("unknown dimension " + a[4]);
-                player.method_14251(to, Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), player.method_36454(), player.method_36455());
+                double x = Double.parseDouble(a[1]), y = Double.parseDouble(a[2]), z = Double.parseDouble(a[3]);
+                if (to == world) player.method_5859(x, y, z);
+                else player.method_14251(to, x, y, z, player.method_36454(), player.method_36455());
                 System.out.println("Teleported to " + player.method_24515().method_23854());
             }
             case "hold" -> {
