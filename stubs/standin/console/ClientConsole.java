@@ -76,18 +76,10 @@ public class ClientConsole extends ServerConsole {
 
     /** Each tick: the server, then (after a respawn, with the new player) the client. */
     @Override
-    protected void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) tickOnce();
-        System.out.println("Ticked " + ticks + " (day time " + player.method_51469().method_8532() + ")");
-    }
-
-    private void tickOnce() {
-        server.tick();
-        if (player.method_29504()) {
-            player = server.method_3760().method_14556(player, false);
-            client.method_1562().link(player);
-            System.out.println("Respawned at " + player.method_24515().method_23854());
-        }
+    protected void tickOnce() {
+        class_3222 before = player;
+        super.tickOnce();
+        if (player != before) client.method_1562().link(player);
         client.method_1574();
     }
 

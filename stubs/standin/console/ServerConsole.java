@@ -131,6 +131,12 @@ public class ServerConsole {
                 player.method_5859(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
                 System.out.println("Teleported to " + player.method_24515().method_23854());
             }
+            case "look" -> {
+                // Turns the player's head: yaw (0 south, 90 west) and pitch (-90 up, 90 down), degrees.
+                player.method_36456(Float.parseFloat(a[1]));
+                player.method_36457(Float.parseFloat(a[2]));
+                System.out.println("Looking at yaw " + player.method_36454() + " pitch " + player.method_36455());
+            }
             case "hold" -> {
                 player.method_31548().field_7545 = Integer.parseInt(a[1]);
                 System.out.println("Holding " + player.method_6047());
@@ -169,6 +175,13 @@ public class ServerConsole {
                     System.out.println("Killed " + describe(target));
                 }
             }
+            case "enchant" -> {
+                // As /enchant @s ID LEVEL does, on the held item.
+                net.minecraft.class_1887 ench = class_7923.field_41176.method_10223(new class_2960(a[1]));
+                if (ench == null) throw new IllegalArgumentException("unknown enchantment " + a[1]);
+                player.method_6047().method_7978(ench, Integer.parseInt(a[2]));
+                System.out.println("Enchanted " + player.method_6047());
+            }
             case "break" -> breakBlock(pos(a, 1));
             case "inv" -> {
                 class_1661 inv = player.method_31548();
@@ -201,14 +214,17 @@ public class ServerConsole {
 
     /** Time moves only here: each tick runs the server once; a dead player respawns as the game lets them. */
     protected void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            server.tick();
-            if (player.method_29504()) {
-                player = server.method_3760().method_14556(player, false);
-                System.out.println("Respawned at " + player.method_24515().method_23854());
-            }
-        }
+        for (int i = 0; i < ticks; i++) tickOnce();
         System.out.println("Ticked " + ticks + " (day time " + player.method_51469().method_8532() + ")");
+    }
+
+    /** One server tick, then the respawn of a dead player. */
+    protected void tickOnce() {
+        server.tick();
+        if (player.method_29504()) {
+            player = server.method_3760().method_14556(player, false);
+            System.out.println("Respawned at " + player.method_24515().method_23854());
+        }
     }
 
     /** Mines a block as a player holding the button: as many ticks as the breaking speed needs, then it breaks. */

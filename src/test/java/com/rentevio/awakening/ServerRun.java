@@ -7,6 +7,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,10 +24,19 @@ public final class ServerRun {
     }
 
     public static ServerRun run(Path world, String... lines) throws IOException, InterruptedException {
-        String javaBin = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        Process process = new ProcessBuilder(List.of(javaBin, "-cp", System.getProperty("java.class.path"),
-                "standin.launch.Launcher", "standin.console.ServerConsole", world.toString()))
-                .redirectErrorStream(true).start();
+        return start(lines, "standin.console.ServerConsole", world.toString());
+    }
+
+    /** The client program: the same server with one client player joined in-process (README "Starting the client"). */
+    public static ServerRun client(Path world, String... lines) throws IOException, InterruptedException {
+        return start(lines, "--client", "standin.console.ClientConsole", world.toString());
+    }
+
+    private static ServerRun start(String[] lines, String... launcherArgs) throws IOException, InterruptedException {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), "standin.launch.Launcher"));
+        command.addAll(List.of(launcherArgs));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
             for (String line : lines) {
                 in.write(line + "\n");
