@@ -39,16 +39,9 @@ public abstract class class_1668 extends class_1676 {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (method_31481()) return;
-        if (!method_37908().field_9236) {
-            class_239 hit = findHit();
-            if (hit != null) {
-                method_7488(hit);
-                if (method_31481()) return;
-            }
-            // Vanilla drops a fireball once it leaves the loaded area; the flat world never ends, so it has a lifetime.
-            if (field_6012 > 600) { method_31472(); return; }
-        }
+        if (collide()) return;
+        // Vanilla drops a fireball once it leaves the loaded area; the flat world never ends, so it has a lifetime.
+        if (!method_37908().field_9236 && field_6012 > 600) { method_31472(); return; }
         if (method_7468()) method_5639(1);
         class_243 v = method_18798();
         method_5814(method_23317() + v.field_1352, method_23318() + v.field_1351, method_23321() + v.field_1350);

@@ -74,6 +74,15 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
     }
 
     /** The first thing hit when moving from here by the velocity: a solid block, or a closer hittable entity. */
+    /** On the server, hits what the flight path meets; true when that (or anything before) removed the projectile. */
+    protected boolean collide() {
+        if (!method_31481() && !method_37908().field_9236) {
+            class_239 hit = findHit();
+            if (hit != null) method_7488(hit);
+        }
+        return method_31481();
+    }
+
     protected class_239 findHit() {
         class_243 start = method_19538();
         class_243 v = method_18798();

@@ -30,14 +30,7 @@ public abstract class class_3857 extends class_1676 implements class_3856 {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (method_31481()) return;
-        if (!method_37908().field_9236) {
-            class_239 hit = findHit();
-            if (hit != null) {
-                method_7488(hit);
-                if (method_31481()) return;
-            }
-        }
+        if (collide()) return;
         class_243 v = method_18798();
         method_5814(method_23317() + v.field_1352, method_23318() + v.field_1351, method_23321() + v.field_1350);
         double drag = method_5799() ? 0.8 : 0.99;

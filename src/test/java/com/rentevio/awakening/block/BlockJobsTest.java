@@ -15,7 +15,7 @@ class BlockJobsTest {
     void aBrokenAltarMakesTheDefeatPermanentAndTheTrophyKeepsItsDataWhenPlacedAndBroken(@TempDir Path world) throws Exception {
         ServerRun run = ServerRun.run(world, "tick 2000", "break -1083 35 1465", "herobrine awaken", "tick 40",
                 "kill herobrine_awakening:herobrine", "herobrine status", "tp -1083 32 1474", "tick 20", "inv",
-                "tp 0.5 65 0.5", "hold 3", "useon 1 64 0", "block 1 65 0", "break 1 65 0", "tick 20", "inv");
+                "tp 0.5 65 0.5", "hold 3", "useon 1 64 0", "block 1 65 0", "break 1 65 0", "tp 1.5 65 0.5", "tick 20", "inv");
         assertTrue(run.after("kill herobrine_awakening:herobrine").contains("[chat] Herobrine has been defeated for good."), run.out);
         assertTrue(run.after("herobrine status").contains("permanentlyDefeated=true"), run.out);
         String data = run.find("slot 3: 1 herobrine_awakening:herobrine_trophy \"Herobrine's Trophy\" (\\{KillTimestamp:\\d+L,Resurrections:0})").group(1);
