@@ -21,27 +21,37 @@ public abstract class class_1259 {
     public class_2561 method_5414() { return name; }
     // float getPercent() / setPercent(float)
     public float method_5412() { return percent; }
-    public void method_5408(float p0) { percent = p0; }
+    public void method_5408(float p0) { if (p0 != percent) { percent = p0; changed(); } }
     // BossBar.Color getColor() / setColor(BossBar.Color)
     public class_1259.class_1260 method_5420() { return color; }
-    public void method_5416(class_1259.class_1260 p0) { color = p0; }
+    public void method_5416(class_1259.class_1260 p0) { if (p0 != color) { color = p0; changed(); } }
+
+    /** Stand-in helper: a server bar tells its players of a change. */
+    protected void changed() {}
 
     /** Stand-in for net.minecraft.entity.boss.BossBar$Color. */
     public enum class_1260 {
         // PINK
-        field_5788,
+        field_5788("pink"),
         // BLUE
-        field_5780,
+        field_5780("blue"),
         // RED
-        field_5784,
+        field_5784("red"),
         // GREEN
-        field_5785,
+        field_5785("green"),
         // YELLOW
-        field_5782,
+        field_5782("yellow"),
         // PURPLE
-        field_5783,
+        field_5783("purple"),
         // WHITE
-        field_5786;
+        field_5786("white");
+
+        private final String name;
+
+        class_1260(String name) { this.name = name; }
+
+        // String getName()
+        public String method_5421() { return name; }
     }
 
     /** Stand-in for net.minecraft.entity.boss.BossBar$Style. */

@@ -16,11 +16,19 @@ public class class_3213 extends class_1259 {
     }
 
     // void addPlayer(ServerPlayerEntity)
-    public void method_14088(class_3222 p0) { if (!players.contains(p0)) players.add(p0); }
+    public void method_14088(class_3222 p0) {
+        if (!players.contains(p0)) {
+            players.add(p0);
+            if (visible) p0.field_13987.sendBossBar("add", this);
+        }
+    }
     // void removePlayer(ServerPlayerEntity)
-    public void method_14089(class_3222 p0) { players.remove(p0); }
+    public void method_14089(class_3222 p0) { if (players.remove(p0) && visible) p0.field_13987.sendBossBar("remove", this); }
     // Collection getPlayers()
     public Collection<class_3222> method_14092() { return Collections.unmodifiableList(players); }
     // void clearPlayers()
-    public void method_14094() { players.clear(); }
+    public void method_14094() { for (class_3222 p : new ArrayList<>(players)) method_14089(p); }
+
+    @Override
+    protected void changed() { if (visible) for (class_3222 p : players) p.field_13987.sendBossBar("update", this); }
 }

@@ -31,6 +31,15 @@ public class class_3244 implements class_5629 {
     }
 
 
+    /** What a boss bar sends its players: shown ("add"), changed ("update") or hidden ("remove"), with its state then. */
+    public record BossBar(String action, class_2561 name, float percent, class_1259.class_1260 color) {
+        @Override
+        public String toString() { return "boss bar " + action + " " + name.getString() + " " + Math.round(percent * 100) + "% " + color.method_5421(); }
+    }
+
+    /** Hands a boss bar change on. */
+    public void sendBossBar(String action, class_1259 bar) { deliver(new BossBar(action, bar.method_5414(), bar.method_5412(), bar.method_5420())); }
+
     private void deliver(Object o) {
         if (disconnected) return;
         if (clientSink != null) clientSink.accept(o);

@@ -68,6 +68,7 @@ public class ServerConsole {
         player.field_13987.clientSink = packet -> {
             if (packet instanceof class_3244.Payload p) System.out.println("[to client] " + p.channel() + " (" + p.buf().readableBytes() + " bytes)");
             else if (packet instanceof class_3244.OpenScreen s) System.out.println("[to client] open screen " + s.title().getString());
+            else if (packet instanceof class_3244.BossBar b) System.out.println("[to client] " + b);
         };
     }
 
@@ -112,14 +113,24 @@ public class ServerConsole {
             case "stop" -> { return false; }
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "give" -> {
-                class_1799 stack = new class_1799(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                // ITEM or ITEM{NBT}, as /give takes it.
+                int brace = a[1].indexOf('{');
+                class_1799 stack = new class_1799(item(brace < 0 ? a[1] : a[1].substring(0, brace)), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                if (brace >= 0) stack.method_7980(Snbt.parse(a[1].substring(brace)));
                 System.out.println("Gave " + stack);
                 player.method_31548().method_7394(stack);
             }
             case "summon" -> {
                 class_1299<?> type = class_1299.method_5898(a[1]).orElseThrow(() -> new IllegalArgumentException("unknown entity " + a[1]));
                 class_2338 pos = a.length > 4 ? pos(a, 2) : player.method_24515();
-                class_1297 e = type.method_47821(world, pos, class_3730.field_16462);
+                class_1297 e;
+                if (a.length > 5) {
+                    // With NBT, as /summon TYPE X Y Z {...} does: the entity reads it and gets no spawn setup.
+                    e = type.method_5883(world);
+                    e.method_5651(Snbt.parse(line.substring(line.indexOf('{'))));
+                    e.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, e.method_36454(), e.method_36455());
+                    if (!world.method_8649(e)) e = null;
+                } else e = type.method_47821(world, pos, class_3730.field_16462);
                 System.out.println(e == null ? "Nothing summoned" : "Summoned " + describe(e));
             }
             case "setblock" -> {
@@ -156,13 +167,30 @@ public class ServerConsole {
                 System.out.println("Attacked " + describe(target));
             }
             case "kill" -> {
-                // By entity id, or every entity of a type as /kill @e[type=...] does.
-                java.util.List<class_1297> targets = a[1].contains(":") ? world.iterateEntities().stream()
-                        .filter(e -> class_1299.method_5890(e.method_5864()).toString().equals(a[1])).toList()
-                        : java.util.List.of(entity(Integer.parseInt(a[1])));
-                for (class_1297 target : targets) {
+                for (class_1297 target : targets(a[1])) {
                     target.method_5768();
                     System.out.println("Killed " + describe(target));
+                }
+            }
+            case "effect" -> {
+                // As /effect give @s ID SECONDS AMPLIFIER does.
+                net.minecraft.class_1291 type = class_7923.field_41174.method_10223(new class_2960(a[1]));
+                if (type == null) throw new IllegalArgumentException("unknown effect " + a[1]);
+                player.method_6092(new net.minecraft.class_1293(type, Integer.parseInt(a[2]) * 20, a.length > 3 ? Integer.parseInt(a[3]) : 0));
+                System.out.println("Gave " + a[1] + " to Player");
+            }
+            case "enchant" -> {
+                // As /enchant @s ID LEVEL does, on the held item.
+                net.minecraft.class_1887 ench = class_7923.field_41176.method_10223(new class_2960(a[1]));
+                if (ench == null) throw new IllegalArgumentException("unknown enchantment " + a[1]);
+                player.method_6047().method_7978(ench, Integer.parseInt(a[2]));
+                System.out.println("Enchanted " + player.method_6047());
+            }
+            case "damage" -> {
+                // As /damage ID|TYPE AMOUNT [TYPE] does: a generic hit (or of the named damage type) with no attacker.
+                for (class_1297 target : targets(a[1])) {
+                    boolean hit = target.method_5643(target.method_48923().create(a.length > 3 ? a[3] : "generic", null, null), Float.parseFloat(a[2]));
+                    System.out.println((hit ? "Damaged " : "Not damaged ") + describe(target));
                 }
             }
             case "break" -> breakBlock(pos(a, 1));
@@ -188,7 +216,7 @@ public class ServerConsole {
                 }
             }
             case "nbt" -> System.out.println(a[1].equals("entity")
-                    ? entity(Integer.parseInt(a[2])).method_5647(new class_2487())
+                    ? targets(a[2]).get(0).method_5647(new class_2487())
                     : world.method_8321(pos(a, 2)).createNbt());
             default -> server.method_3734().method_44252(player.method_5671(), line);
         }
@@ -221,6 +249,13 @@ public class ServerConsole {
         state.method_26204().onBreak(world, pos, state, player);
         world.method_8651(pos, true, player);
         System.out.println("Broke " + state + " in " + ticks + " ticks");
+    }
+
+    /** By entity id, or every entity of a type as @e[type=...] selects them. */
+    protected java.util.List<class_1297> targets(String idOrType) {
+        return idOrType.contains(":") ? player.method_51469().iterateEntities().stream()
+                .filter(e -> class_1299.method_5890(e.method_5864()).toString().equals(idOrType)).toList()
+                : java.util.List.of(entity(Integer.parseInt(idOrType)));
     }
 
     protected class_1297 entity(int id) {
