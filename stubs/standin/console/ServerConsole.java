@@ -162,7 +162,7 @@ public class ServerConsole {
                 System.out.println("Use on " + pos.method_23854() + ": " + (result.method_23665() ? "accepted" : "passed"));
             }
             case "attack" -> {
-                class_1297 target = entity(Integer.parseInt(a[1]));
+                class_1297 target = targets(a[1]).get(0);
                 player.method_7324(target);
                 System.out.println("Attacked " + describe(target));
             }
