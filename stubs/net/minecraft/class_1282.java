@@ -43,6 +43,9 @@ public class class_1282 {
         return switch (typePath()) { case "in_fire", "on_fire", "lava", "hot_floor", "fireball", "unattributed_fireball" -> true; default -> false; };
     }
 
+    /** Damage that the resistance effect does not reduce (the void, /kill). */
+    boolean bypassesResistance() { return typePath().equals("out_of_world") || typePath().equals("generic_kill"); }
+
     /** Damage that armor does not reduce. */
     boolean bypassesArmor() {
         return switch (typePath()) { case "on_fire", "in_wall", "drown", "starve", "fall", "out_of_world", "generic_kill", "magic", "indirect_magic", "wither" -> true; default -> false; };

@@ -116,14 +116,14 @@ public abstract class class_1308 extends class_1309 implements class_8152 {
     @Override
     public int method_6110() { return field_6194; }
 
-    // void dropEquipment(DamageSource,int,boolean): each slot drops with its chance (+1% per looting level)
+    // void dropEquipment(DamageSource,int,boolean): each slot drops with its chance (+1% per looting level); a chance of 0 never drops
     @Override
     protected void method_6099(class_1282 p0, int p1, boolean p2) {
         for (class_1304 slot : class_1304.values()) {
             class_1799 stack = method_6118(slot);
             float chance = dropChances.get(slot);
             if (stack.method_7960() || class_1890.method_8221(stack)) continue;
-            if ((p2 || chance > 1.0F) && field_5974.method_43057() < chance + p1 * 0.01F) {
+            if ((p2 || chance > 1.0F) && Math.max(field_5974.method_43057() - p1 * 0.01F, 0.0F) < chance) {
                 method_5775(stack);
                 method_5673(slot, class_1799.field_8037);
             }

@@ -376,7 +376,7 @@ public abstract class class_1309 extends class_1297 implements class_8149 {
             amount = amount * (1.0F - reduction / 25.0F);
         }
         class_1293 resistance = method_6112(class_1294.field_5907);
-        if (resistance != null && !p0.method_49708(class_8111.field_42347)) {
+        if (resistance != null && !p0.bypassesResistance()) {
             amount = Math.max(0.0F, amount * (1.0F - (resistance.method_5578() + 1) * 0.2F));
         }
         float afterAbsorption = Math.max(amount - absorption, 0.0F);

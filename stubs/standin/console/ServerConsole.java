@@ -134,8 +134,11 @@ public class ServerConsole {
                 System.out.println(e == null ? "Nothing summoned" : "Summoned " + describe(e));
             }
             case "setblock" -> {
-                class_2248 block = class_7923.field_41175.method_10223(new class_2960(a[4]));
+                // BLOCK or BLOCK{NBT} (the block entity's data), as /setblock takes it.
+                int brace = a[4].indexOf('{');
+                class_2248 block = class_7923.field_41175.method_10223(new class_2960(brace < 0 ? a[4] : a[4].substring(0, brace)));
                 world.method_8652(pos(a, 1), block.method_9564(), 3);
+                if (brace >= 0) world.method_8321(pos(a, 1)).method_11014(Snbt.parse(line.substring(line.indexOf('{'))));
                 System.out.println("Set " + pos(a, 1).method_23854() + " to " + world.method_8320(pos(a, 1)));
             }
             case "tp" -> {
@@ -235,9 +238,10 @@ public class ServerConsole {
         System.out.println("Ticked " + ticks + " (day time " + player.method_51469().method_8532() + ")");
     }
 
-    /** Mines a block as a player holding the button: as many ticks as the breaking speed needs, then it breaks. */
+    /** Mines a block as a player holding the button, looking at it: as many ticks as the breaking speed needs, then it breaks. */
     private void breakBlock(class_2338 pos) {
         class_3218 world = player.method_51469();
+        player.method_5702(net.minecraft.class_2183.class_2184.field_9851, new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5));
         class_2680 state = world.method_8320(pos);
         float delta = state.calcBlockBreakingDelta(player, world, pos);
         if (delta <= 0) {

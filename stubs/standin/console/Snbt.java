@@ -5,6 +5,7 @@ import net.minecraft.class_2481;
 import net.minecraft.class_2487;
 import net.minecraft.class_2489;
 import net.minecraft.class_2494;
+import net.minecraft.class_2495;
 import net.minecraft.class_2497;
 import net.minecraft.class_2499;
 import net.minecraft.class_2503;
@@ -12,7 +13,7 @@ import net.minecraft.class_2516;
 import net.minecraft.class_2519;
 import net.minecraft.class_2520;
 
-/** Compounds, lists, quoted or bare strings, numbers with the b/s/l/f/d suffixes, true and false. */
+/** Compounds, lists, int arrays ([I;...]), quoted or bare strings, numbers with the b/s/l/f/d suffixes, true and false. */
 final class Snbt {
     private final String s;
     private int i;
@@ -40,14 +41,17 @@ final class Snbt {
         }
         if (c == '[') {
             class_2499 list = new class_2499();
-            i++;
-            if (s.startsWith("I;", i)) i += 2;
+            boolean ints = s.startsWith("[I;", i);
+            i += ints ? 3 : 1;
             for (; s.charAt(i) != ']'; ) {
                 list.add(value());
                 if (s.charAt(i) == ',') i++;
             }
             i++;
-            return list;
+            if (!ints) return list;
+            int[] values = new int[list.size()];
+            for (int k = 0; k < values.length; k++) values[k] = list.method_10600(k);
+            return new class_2495(values);
         }
         boolean quoted = c == '"' || c == '\'';
         String w = word();
