@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-/** A boss bar shown to a set of players (the stand-in keeps the set; clients read it). */
+/** A boss bar shown to a set of players: each is told when it is added, removed, or the bar changes while visible. */
 public class class_3213 extends class_1259 {
     private final List<class_3222> players = new ArrayList<>();
     private boolean visible = true;

@@ -111,11 +111,12 @@ class MobJobsTest {
     void theAwakenedBossFightsThroughHisPhasesAndHisDeathGoesToTheLifecycle(@TempDir Path world) throws Exception {
         ServerRun run = ServerRun.run(world, "tick 2000", "herobrine awaken", "tick 40", "herobrine corruption clear",
                 "effect minecraft:resistance 1000 4", "tp -1083 32 1472", "tick 20", "damage " + H + " 300", "tick 100",
-                "entities 30", "damage " + H + " 120", "tick 20", "damage " + H + " 150", "tick 100", "entities 30",
+                "entities 30", "nbt entity 1", "damage " + H + " 120", "tick 20", "damage " + H + " 150", "tick 100", "entities 30",
                 "herobrine phase 3", "attack " + H, "tick 11", "damage " + H + " 280", "tick 10", "nbt entity " + H, "kill " + H, "tick 30", "herobrine status");
         // The boss bar shows him to the player near him, then takes its phase colours.
         assertTrue(run.after("tick 20").contains("[to client] boss bar add Herobrine 100% white"), run.out);
-        // Life drain: his hits on the player heal him.
+        // His hits corrupt the player, and life drain heals him by them.
+        assertTrue(run.after("nbt entity 1").contains("{id:\"herobrine_awakening:corruption\""), run.out);
         assertTrue(health(run.after("entities 30")) > health(run.after("damage " + H + " 300")), run.out);
         assertTrue(run.after("tick 20", 1).contains("% purple"), run.out);
         // Phase 3: red bar, a Shadow Heart for the player, a pair of clones and summoned wither skeletons.
