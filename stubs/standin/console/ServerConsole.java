@@ -79,6 +79,7 @@ public class ServerConsole {
             if (packet instanceof class_3244.Payload p) System.out.println("[to client] " + p.channel() + " (" + p.buf().readableBytes() + " bytes)");
             else if (packet instanceof class_3244.OpenScreen s) System.out.println("[to client] open screen " + s.title().getString()
                     + (s.data() == null ? "" : " with opening data " + io.netty.buffer.ByteBufUtil.hexDump(s.data())));
+            else if (packet instanceof class_3244.BossBar b) System.out.println("[to client] " + b);
         };
     }
 
@@ -129,19 +130,29 @@ public class ServerConsole {
                 String id = brace < 0 ? rest.split("\\s+")[0] : rest.substring(0, brace);
                 String[] count = (brace < 0 ? rest.substring(id.length()) : rest.substring(end)).strip().split("\\s+");
                 class_1799 stack = new class_1799(item(id), count[0].isEmpty() ? 1 : Integer.parseInt(count[0]));
-                if (brace >= 0) stack.method_7980((class_2487) new Snbt(rest.substring(brace, end)).value());
+                if (brace >= 0) stack.method_7980(Snbt.parse(rest.substring(brace, end)));
                 System.out.println("Gave " + stack);
                 player.method_31548().method_7394(stack);
             }
             case "summon" -> {
                 class_1299<?> type = class_1299.method_5898(a[1]).orElseThrow(() -> new IllegalArgumentException("unknown entity " + a[1]));
                 class_2338 pos = a.length > 4 ? pos(a, 2) : player.method_24515();
-                class_1297 e = type.method_47821(world, pos, class_3730.field_16462);
+                class_1297 e;
+                if (a.length > 5) {
+                    // With NBT, as /summon TYPE X Y Z {...} does: the entity reads it and gets no spawn setup.
+                    e = type.method_5883(world);
+                    e.method_5651(Snbt.parse(line.substring(line.indexOf('{'))));
+                    e.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, e.method_36454(), e.method_36455());
+                    if (!world.method_8649(e)) e = null;
+                } else e = type.method_47821(world, pos, class_3730.field_16462);
                 System.out.println(e == null ? "Nothing summoned" : "Summoned " + describe(e));
             }
             case "setblock" -> {
-                class_2248 block = class_7923.field_41175.method_10223(new class_2960(a[4]));
+                // BLOCK or BLOCK{NBT} (the block entity's data), as /setblock takes it.
+                int brace = a[4].indexOf('{');
+                class_2248 block = class_7923.field_41175.method_10223(new class_2960(brace < 0 ? a[4] : a[4].substring(0, brace)));
                 world.method_8652(pos(a, 1), block.method_9564(), 3);
+                if (brace >= 0) world.method_8321(pos(a, 1)).method_11014(Snbt.parse(line.substring(line.indexOf('{'))));
                 System.out.println("Set " + pos(a, 1).method_23854() + " to " + world.method_8320(pos(a, 1)));
             }
             case "tp" -> {
@@ -199,19 +210,22 @@ public class ServerConsole {
                 System.out.println("Use on " + pos.method_23854() + ": " + (result.method_23665() ? "accepted" : "passed"));
             }
             case "attack" -> {
-                class_1297 target = entity(Integer.parseInt(a[1]));
+                class_1297 target = targets(a[1]).get(0);
                 player.method_7324(target);
                 System.out.println("Attacked " + describe(target) + " from " + player.method_24515().method_23854());
             }
             case "kill" -> {
-                // By entity id, or every entity of a type as /kill @e[type=...] does.
-                java.util.List<class_1297> targets = a[1].contains(":") ? world.iterateEntities().stream()
-                        .filter(e -> class_1299.method_5890(e.method_5864()).toString().equals(a[1])).toList()
-                        : java.util.List.of(entity(Integer.parseInt(a[1])));
-                for (class_1297 target : targets) {
+                for (class_1297 target : targets(a[1])) {
                     target.method_5768();
                     System.out.println("Killed " + describe(target));
                 }
+            }
+            case "effect" -> {
+                // As /effect give @s ID SECONDS AMPLIFIER does.
+                net.minecraft.class_1291 type = class_7923.field_41174.method_10223(new class_2960(a[1]));
+                if (type == null) throw new IllegalArgumentException("unknown effect " + a[1]);
+                player.method_6092(new net.minecraft.class_1293(type, Integer.parseInt(a[2]) * 20, a.length > 3 ? Integer.parseInt(a[3]) : 0));
+                System.out.println("Gave " + a[1] + " to Player");
             }
             case "enchant" -> {
                 // As /enchant @s ID LEVEL does, on the held item.
@@ -219,6 +233,13 @@ public class ServerConsole {
                 if (ench == null) throw new IllegalArgumentException("unknown enchantment " + a[1]);
                 player.method_6047().method_7978(ench, Integer.parseInt(a[2]));
                 System.out.println("Enchanted " + player.method_6047());
+            }
+            case "damage" -> {
+                // As /damage ID|TYPE AMOUNT [TYPE] does: a generic hit (or of the named damage type) with no attacker.
+                for (class_1297 target : targets(a[1])) {
+                    boolean hit = target.method_5643(target.method_48923().create(a.length > 3 ? a[3] : "generic", null, null), Float.parseFloat(a[2]));
+                    System.out.println((hit ? "Damaged " : "Not damaged ") + describe(target));
+                }
             }
             case "break" -> breakBlock(pos(a, 1));
             case "quickmove" -> {
@@ -258,7 +279,7 @@ public class ServerConsole {
                 }
             }
             case "nbt" -> System.out.println(a[1].equals("entity")
-                    ? entity(Integer.parseInt(a[2])).method_5647(new class_2487())
+                    ? targets(a[2]).get(0).method_5647(new class_2487())
                     : world.method_8321(pos(a, 2)).createNbt());
             default -> server.method_3734().method_44252(player.method_5671(), line);
         }
@@ -280,9 +301,10 @@ public class ServerConsole {
         }
     }
 
-    /** Mines a block as a player holding the button: as many ticks as the breaking speed needs, then it breaks. */
+    /** Mines a block as a player holding the button, looking at it: as many ticks as the breaking speed needs, then it breaks. */
     private void breakBlock(class_2338 pos) {
         class_3218 world = player.method_51469();
+        player.method_5702(net.minecraft.class_2183.class_2184.field_9851, new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5));
         class_2680 state = world.method_8320(pos);
         float delta = state.calcBlockBreakingDelta(player, world, pos);
         if (delta <= 0) {
@@ -339,6 +361,13 @@ public class ServerConsole {
         else menu.method_7595(player);
     }
 
+    /** By entity id, or every entity of a type as @e[type=...] selects them. */
+    protected java.util.List<class_1297> targets(String idOrType) {
+        return idOrType.contains(":") ? player.method_51469().iterateEntities().stream()
+                .filter(e -> class_1299.method_5890(e.method_5864()).toString().equals(idOrType)).toList()
+                : java.util.List.of(entity(Integer.parseInt(idOrType)));
+    }
+
     protected class_1297 entity(int id) {
         class_1297 e = player.method_51469().getEntityById(id);
         if (e == null) throw new IllegalArgumentException("no entity " + id);
@@ -353,74 +382,6 @@ public class ServerConsole {
 
     protected static class_2338 pos(String[] a, int from) {
         return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
-    }
-
-    /** Reads SNBT as /give takes it: {k:v,...}, [a,b], "text", 1b 2s 3L 1.5f 2.5 7, true, false, bare words. */
-    private static final class Snbt {
-        private final String s;
-        private int i;
-
-        Snbt(String s) { this.s = s; }
-
-        private char peek() {
-            while (Character.isWhitespace(s.charAt(i))) i++;
-            return s.charAt(i);
-        }
-
-        private boolean next(char c) {
-            if (peek() != c) return false;
-            i++;
-            return true;
-        }
-
-        private String word() {
-            if (next('"')) {
-                int end = s.indexOf('"', i);
-                String w = s.substring(i, end);
-                i = end + 1;
-                return w;
-            }
-            int start = i;
-            while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || "_-.+".indexOf(s.charAt(i)) >= 0)) i++;
-            return s.substring(start, i);
-        }
-
-        net.minecraft.class_2520 value() {
-            if (next('{')) {
-                class_2487 tag = new class_2487();
-                if (!next('}')) {
-                    do {
-                        String key = word();
-                        if (!next(':')) throw new IllegalArgumentException("expected : at " + i + " in " + s);
-                        tag.method_10566(key, value());
-                    } while (next(','));
-                    if (!next('}')) throw new IllegalArgumentException("expected } at " + i + " in " + s);
-                }
-                return tag;
-            }
-            if (next('[')) {
-                net.minecraft.class_2499 list = new net.minecraft.class_2499();
-                if (!next(']')) {
-                    do list.add(value()); while (next(','));
-                    if (!next(']')) throw new IllegalArgumentException("expected ] at " + i + " in " + s);
-                }
-                return list;
-            }
-            boolean quoted = peek() == '"';
-            String w = word();
-            if (quoted) return net.minecraft.class_2519.method_23256(w);
-            if (w.equals("true") || w.equals("false")) return net.minecraft.class_2481.method_23234(w.equals("true"));
-            if (w.matches("-?\\d+")) return net.minecraft.class_2497.method_23247(Integer.parseInt(w));
-            if (w.matches("-?\\d+[bsBSlL]")) {
-                long v = Long.parseLong(w.substring(0, w.length() - 1));
-                char t = w.toLowerCase().charAt(w.length() - 1);
-                return t == 'b' ? net.minecraft.class_2481.method_23233((byte) v) : t == 's' ? net.minecraft.class_2516.method_23254((short) v)
-                        : net.minecraft.class_2503.method_23251(v);
-            }
-            if (w.matches("-?[\\d.]+[fF]")) return net.minecraft.class_2494.method_23244(Float.parseFloat(w));
-            if (w.matches("-?[\\d.]+[dD]?")) return net.minecraft.class_2489.method_23241(Double.parseDouble(w));
-            return net.minecraft.class_2519.method_23256(w);
-        }
     }
 
     protected static String describe(class_1297 e) {
