@@ -156,6 +156,9 @@ public abstract class class_1657 extends class_1309 {
         return speed;
     }
 
+    // boolean canHarvest(BlockState): a block that requires a tool yields its drops only to a suitable one
+    public boolean canHarvest(class_2680 state) { return !state.isToolRequired() || method_6047().method_7951(state); }
+
     // ---- attacking ----
 
     // void attack(Entity): attack damage from attributes, the held item hears of the hit

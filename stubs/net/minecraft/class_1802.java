@@ -73,6 +73,8 @@ public class class_1802 {
         });
         register("golden_sword", new class_1829(class_1834.field_8929, 3, -2.4f, new class_1792.class_1793()));
         register("golden_axe", new class_1743(class_1834.field_8929, 6.0f, -3.0f, new class_1792.class_1793()));
+        // a pickaxe: a mining tool for the blocks of mineable/pickaxe
+        register("iron_pickaxe", new class_1766(1.0f, -2.8f, class_1834.field_8923, class_3481.field_33715, new class_1792.class_1793()));
         register("netherite_sword", new class_1829(class_1834.field_22033, 3, -2.4f, new class_1792.class_1793().method_24359()));
         register("netherite_axe", new class_1743(class_1834.field_22033, 5.0f, -3.0f, new class_1792.class_1793().method_24359()));
         for (class_1738.class_8051 type : class_1738.class_8051.values()) {

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public enum class_2771 implements class_3542 {
-    // TOP, BOTTOM (DOUBLE is not used)
-    field_12679("top"), field_12681("bottom");
+    // TOP, BOTTOM, DOUBLE
+    field_12679("top"), field_12681("bottom"), field_12682("double");
 
     private final String name;
     class_2771(String name) { this.name = name; }

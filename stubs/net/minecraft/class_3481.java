@@ -30,6 +30,8 @@ public class class_3481 {
     public static final class_6862<class_2248> field_25147 = class_6862.method_40092(class_7924.field_41254, new class_2960("fence_gates"));
     // TagKey DIRT
     public static final class_6862<class_2248> field_29822 = class_6862.method_40092(class_7924.field_41254, new class_2960("dirt"));
+    // TagKey PICKAXE_MINEABLE
+    public static final class_6862<class_2248> field_33715 = class_6862.method_40092(class_7924.field_41254, new class_2960("mineable/pickaxe"));
     // TagKey ANIMALS_SPAWNABLE_ON
     public static final class_6862<class_2248> field_35567 = class_6862.method_40092(class_7924.field_41254, new class_2960("animals_spawnable_on"));
 }

@@ -25,22 +25,16 @@ public abstract class class_4970 implements class_7695 {
     // FluidState getFluidState(BlockState)
     public class_3610 method_9545(class_2680 p0) { return class_3612.field_15906.getDefaultState(); }
     // List getDroppedStacks(BlockState,LootContextParameterSet.Builder): the block's loot table "<ns>:blocks/<path>";
-    // no vanilla data is shipped, so a block without a table drops its own item
+    // a block without a table drops nothing
     public List<class_1799> method_9560(class_2680 p0, class_8567.class_8568 p1) {
-        class_2960 id = getLootTableId();
-        class_3218 world = p1.method_51863();
-        class_52 table = world.method_8503().method_3857().getLootTable(id);
-        if (table == class_52.field_948) {
-            class_1799 self = new class_1799((class_2248) this);
-            return self.method_7960() ? List.of() : List.of(self);
-        }
+        class_52 table = p1.method_51863().method_8503().method_3857().getLootTable(getLootTableId());
         return table.method_51878(p1.method_51874(class_181.field_1224, p0).method_51875(class_173.field_1172));
     }
     // float calcBlockBreakingDelta(BlockState,PlayerEntity,BlockView,BlockPos): the share of the block one tick of mining breaks
     public float calcBlockBreakingDelta(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {
         float hardness = state.method_26214(world, pos);
         if (hardness == -1.0F) return 0.0F;
-        int factor = !settings.requiresTool || player.method_6047().method_7951(state) ? 30 : 100;
+        int factor = player.canHarvest(state) ? 30 : 100;
         return player.method_7351(state) / hardness / factor;
     }
     // void onStacksDropped(BlockState,ServerWorld,BlockPos,ItemStack,boolean)

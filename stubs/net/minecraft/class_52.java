@@ -14,7 +14,7 @@ import java.util.function.Predicate;
 /**
  * A loot table as read from JSON: pools rolled "rolls" (+ "bonus_rolls" x luck) times, each roll one weighted
  * entry; entries "minecraft:item" / "empty" / "loot_table";
- * "conditions" on pools, entries and functions (the vanilla basics, and any type registered in
+ * "conditions" on pools, entries and functions (the vanilla basics, block_state_property, and any type registered in
  * Registries.LOOT_CONDITION_TYPE); "functions" set_count, set_damage, set_name, enchant_with_levels,
  * enchant_randomly, looting_enchant (others are skipped with a warning).
  */
@@ -175,6 +175,16 @@ public class class_52 {
                 List<Predicate<class_47>> list = terms(json.getAsJsonArray("terms"));
                 return ctx -> list.stream().allMatch(p -> p.test(ctx));
             }
+            case "minecraft:block_state_property": {
+                // the broken block is "block" and its "properties" have the values given
+                class_2960 block = new class_2960(json.get("block").getAsString());
+                JsonObject properties = json.has("properties") ? json.getAsJsonObject("properties") : new JsonObject();
+                return ctx -> {
+                    class_2680 state = ctx.method_296(class_181.field_1224);
+                    return state != null && block.equals(class_7923.field_41175.method_10221(state.method_26204()))
+                            && properties.entrySet().stream().allMatch(e -> e.getValue().getAsString().equals(valueName(state, e.getKey())));
+                };
+            }
             default: {
                 class_2378<class_5342> registry = (class_2378<class_5342>) class_7923.field_41167.method_29107(class_7924.field_41198);
                 class_5342 conditionType = registry.method_10223(new class_2960(type));
@@ -183,6 +193,12 @@ public class class_52 {
                 return condition;
             }
         }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String valueName(class_2680 state, String name) {
+        class_2769 property = state.method_26204().getStateManager().getProperty(name);
+        return property == null ? null : property.name(state.method_11654(property));
     }
 
     private static List<Fn> functions(JsonObject json) {

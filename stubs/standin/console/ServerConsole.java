@@ -148,10 +148,12 @@ public class ServerConsole {
                 System.out.println(e == null ? "Nothing summoned" : "Summoned " + describe(e));
             }
             case "setblock" -> {
-                // BLOCK or BLOCK{NBT} (the block entity's data), as /setblock takes it.
-                int brace = a[4].indexOf('{');
-                class_2248 block = class_7923.field_41175.method_10223(new class_2960(brace < 0 ? a[4] : a[4].substring(0, brace)));
-                world.method_8652(pos(a, 1), block.method_9564(), 3);
+                // BLOCK, BLOCK[PROPERTY=VALUE,...] (the state) and/or BLOCK{NBT} (the block entity's data), as /setblock takes it.
+                int brace = a[4].indexOf('{'), bracket = a[4].indexOf('[');
+                class_2248 block = class_7923.field_41175.method_10223(new class_2960(a[4].split("[\\[{]")[0]));
+                class_2680 state = block.method_9564();
+                if (bracket >= 0) for (String property : a[4].substring(bracket + 1, a[4].indexOf(']')).split(",")) state = with(state, property.split("="));
+                world.method_8652(pos(a, 1), state, 3);
                 if (brace >= 0) world.method_8321(pos(a, 1)).method_11014(Snbt.parse(line.substring(line.indexOf('{'))));
                 System.out.println("Set " + pos(a, 1).method_23854() + " to " + world.method_8320(pos(a, 1)));
             }
@@ -301,7 +303,16 @@ public class ServerConsole {
         }
     }
 
-    /** Mines a block as a player holding the button, looking at it: as many ticks as the breaking speed needs, then it breaks. */
+    /** The state with one property (NAME, VALUE) set, as /setblock reads BLOCK[NAME=VALUE]. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static class_2680 with(class_2680 state, String[] property) {
+        net.minecraft.class_2769 p = state.method_26204().getStateManager().getProperty(property[0]);
+        Object value = p == null ? null : p.parse(property[1]).orElse(null);
+        if (value == null) throw new IllegalArgumentException(state.method_26204() + " has no " + property[0] + "=" + property[1]);
+        return state.method_11657(p, (Comparable) value);
+    }
+
+    /** Mines a block as a player holding the button, looking at it: as many ticks as the breaking speed needs, then it breaks, with its drops if the held tool can harvest it. */
     private void breakBlock(class_2338 pos) {
         class_3218 world = player.method_51469();
         player.method_5702(net.minecraft.class_2183.class_2184.field_9851, new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5));
@@ -314,7 +325,7 @@ public class ServerConsole {
         int ticks = (int) Math.ceil(1.0F / delta);
         for (int i = 0; i < ticks - 1; i++) server.tick();
         state.method_26204().onBreak(world, pos, state, player);
-        world.method_8651(pos, true, player);
+        world.method_8651(pos, player.canHarvest(state), player);
         System.out.println("Broke " + state + " in " + ticks + " ticks");
     }
 
