@@ -106,14 +106,22 @@ public class WatcherSpearEntity extends class_1665 implements class_3856 {
 
     @Override
     protected void method_7454(class_3966 result) {
+        class_1297 owner = method_24921();
+        // On the way back the spear does not strike its own thrower.
+        if (isReturning() && result.method_17782() == owner) {
+            return;
+        }
         if (result.method_17782() instanceof class_1309 victim && HerobrineForces.contains(victim)) {
-            // Set before the super call so this hit uses it: 12 against HerobrineForces members, 7
+            // Set before the hit below so it uses it: 12 against HerobrineForces members, 7
             // against anything else.
             this.method_7438(12.0);
         } else {
             this.method_7438(7.0);
         }
-        super.method_7454(result);
+        // Hit here as an arrow hits (speed times damage), since the arrow base discards an arrow
+        // that hurt its target and the spear must fly back.
+        result.method_17782().method_5643(method_48923().method_48800(this, owner instanceof class_1309 o ? o : null),
+                (float) Math.ceil(method_18798().method_1033() * method_7448()));
         if (!method_37908().field_9236) {
             beginReturn();
         }

@@ -56,9 +56,13 @@ public class WatchersSpearItem extends ModSwordItem {
 
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
-        // Bonus damage against Herobrine's forces.
+        // Bonus damage against Herobrine's forces. The swing's hurt immunity is cleared for it, so it
+        // lands, then put back.
         if (HerobrineForces.contains(target)) {
+            int saved = target.field_6008;
+            target.field_6008 = 0;
             target.method_5643(ModDamage.corruption(attacker.method_37908(), attacker), 5.0F);
+            target.field_6008 = saved;
         }
         return super.method_7873(stack, target, attacker);
     }

@@ -21,6 +21,22 @@ class WeaponJobsTest {
     }
 
     @Test
+    void watchersSpearThrownAtAMobComesBackWithoutStrikingItsThrower(@TempDir Path world) throws Exception {
+        ServerRun run = ServerRun.run(world, "summon herobrine_awakening:white_eyed_zombie 0 65 4",
+                "give herobrine_awakening:watchers_spear", "use", "tick 30", "entities 20", "inv");
+        String after = run.after("entities 20");
+        assertTrue(after.contains("minecraft:player \"Player\" at 0, 65, 0 health 20.0\n") && !after.contains("White-Eyed Zombie"), after);
+        assertTrue(run.after("inv").startsWith("slot 0: 1 herobrine_awakening:watchers_spear"));
+    }
+
+    @Test
+    void watchersSpearSwingLandsItsBonusOnHerobrinesForces(@TempDir Path world) throws Exception {
+        ServerRun run = ServerRun.run(world, "give herobrine_awakening:watchers_spear", "tick 20",
+                "summon herobrine_awakening:white_eyed_zombie 0 65 2", "attack 2", "entities 5");
+        assertTrue(run.after("entities 5").contains("at 0, 65, 2 health 12.191999\n"), run.after("entities 5"));
+    }
+
+    @Test
     void stormcallerGathersAChargeThenCallsLightningWhereThePlayerLooks(@TempDir Path world) throws Exception {
         ServerRun run = ServerRun.run(world, "give herobrine_awakening:stormcaller_blade", "use", "tick 600", "inv", "use",
                 "entities 30", "inv", "use");
