@@ -144,8 +144,11 @@ public final class ShrineStructure {
         carveDungeon(plan, cx, cy, cz, random);
         carveCrypt(plan, cx, cy, cz, random);
         // The crypt stairwell runs from the dungeon walk (cy - 10) to the crypt walk (cy - 20), at
-        // (15, 8), the centre shared by the archive and the arrival hall.
+        // (15, 8), the centre shared by the archive and the arrival hall. Its foot is ring index 10,
+        // (-2, -2), at (13, 6); this corridor opens it west through the shaft wall into the hall.
         spiralStair(plan, cx + 15, cz + 8, cy - 10, cy - 20, random, true);
+        connect(plan, cx, cy, cz, 15 + SPIRAL_RING[10][0], 8 + SPIRAL_RING[10][1], 15 - 4, 8 + SPIRAL_RING[10][1], -21,
+                random);
         // The arena stair drops from the crypt walk (cy - 20) to the arena walk, one above the
         // arena floor (cy - 33). That is 13 steps, so its foot is ring index 13, (-2, 1), at (cx -
         // 2, cz - 18), and openArenaDoorway starts its passage there.
@@ -216,7 +219,9 @@ public final class ShrineStructure {
         targets.put("west hall", new class_2338(cx + WEST_HALL.x(), cy - 10, cz + WEST_HALL.z()));
         targets.put("east hall", new class_2338(cx + EAST_HALL.x(), cy - 10, cz + EAST_HALL.z()));
         targets.put("cellblock", new class_2338(cx + CELLBLOCK.x(), cy - 10, cz + CELLBLOCK.z()));
-        targets.put("archive", new class_2338(cx + ARCHIVE.x(), cy - 10, cz + ARCHIVE.z()));
+        // The point is five south of the centre, clear of the crypt stairwell shaft on this room's
+        // centre and of the shelves at x 11 and 19.
+        targets.put("archive", new class_2338(cx + ARCHIVE.x(), cy - 10, cz + ARCHIVE.z() + 5));
         targets.put("west vault", new class_2338(cx + VAULT_WEST.x(), cy - 10, cz + VAULT_WEST.z()));
         targets.put("east vault", new class_2338(cx + VAULT_EAST.x(), cy - 10, cz + VAULT_EAST.z()));
         // This is ring index 0 of the crypt stairwell, on the dungeon walk.
