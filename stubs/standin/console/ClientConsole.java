@@ -11,7 +11,7 @@
 //   screen FILE | hud FILE       draws the open screen, or the HUD, into a PNG and lists what was drawn
 //   keys                         the key bindings: translation key, category, bound key, pressed, held
 //   fog                          the fog of the last frame
-//   tooltip SLOT                 the tooltip of an inventory slot of the client player
+//   tooltip [SLOT]               as on the server, built with the client player (the held item's, or slot SLOT's)
 //   predicate                    the model predicates of the held item for the client player
 //   renderers                    the entity renderers built for each registered type: texture, model, layers
 //   layers                       the block render layers put through Fabric
@@ -164,6 +164,10 @@ public class ClientConsole extends ServerConsole {
             case "fog" -> System.out.println("Fog start " + RenderSystem.getShaderFogStart() + " end " + RenderSystem.getShaderFogEnd()
                     + " (view distance " + client.field_1690.viewDistance * 16 + ", camera in " + new String[] {"lava", "water", "powder snow", "air"}[client.camera().method_19334().ordinal()] + ", night "
                     + client.field_1687.method_23886() + ")");
+            case "tooltip" -> {
+                class_1799 stack = a.length > 1 ? client.field_1724.method_31548().method_5438(Integer.parseInt(a[1])) : client.field_1724.method_6047();
+                for (class_2561 text : stack.method_7950(client.field_1724, class_1836.BASIC)) System.out.println("[tooltip] " + text.getString());
+            }
             case "predicate" -> {
                 class_1799 held = client.field_1724.method_6047();
                 Map<class_2960, class_6395> predicates = class_5272.forItem(held.method_7909());

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item;
 
+import com.rentevio.awakening.client.gauntlet.GauntletKeys;
 import com.rentevio.awakening.gauntlet.GauntletAbilities;
 import com.rentevio.awakening.gauntlet.GauntletAbility;
 import com.rentevio.awakening.gauntlet.GauntletData;
@@ -19,7 +20,7 @@ import net.minecraft.class_3222;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The Power Gauntlet: three ability slots bound to the Z/X/C keys and a
+ * The Power Gauntlet: three ability slots bound to the slot keys and a
  * servant roster, both read from the stack, with per-ability cooldowns.
  */
 public class PowerGauntletItem extends class_1792 {
@@ -67,8 +68,10 @@ public class PowerGauntletItem extends class_1792 {
             class_2561 name = GauntletData.slot(stack, slot)
                     .<class_2561>map(a -> a.displayName())
                     .orElse(class_2561.method_43471("gauntlet.herobrine_awakening.empty"));
+            // On the client the real binding is named; a server never loads the client key classes.
             tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.gauntlet_slot",
-                    slotKeyName(slot), name).method_27692(class_124.field_1062));
+                    level != null && level.field_9236 ? class_2561.method_43470(GauntletKeys.slotKeyLabel(slot)) : slotKeyName(slot),
+                    name).method_27692(class_124.field_1062));
         }
         List<GauntletServant> servants = GauntletData.servants(stack);
         // The servant line is left out when the roster is empty. The 5 is a literal number in the

@@ -505,6 +505,7 @@ public final class HerobrineLifecycle {
     private static void permanentDefeat(class_3218 level, HerobrineWorldData data, HerobrineEntity herobrine,
                                         class_1282 source) {
         data.onPermanentlyDefeated();
+        setSummoningStoneLit(level, data, false);
         CorruptionManager.onPermanentDefeat(level);
 
         class_2338 where = herobrine.method_24515();

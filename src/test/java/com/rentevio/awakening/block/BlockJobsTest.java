@@ -14,10 +14,11 @@ class BlockJobsTest {
     @Test
     void aBrokenAltarMakesTheDefeatPermanentAndTheTrophyKeepsItsDataWhenPlacedAndBroken(@TempDir Path world) throws Exception {
         ServerRun run = ServerRun.run(world, "tick 2000", "break -1083 35 1465", "herobrine awaken", "tick 40",
-                "kill herobrine_awakening:herobrine", "herobrine status", "gamemode creative", "tp -1083 32 1474", "tick 20", "inv", "herobrine corruption clear", "gamemode survival",
+                "kill herobrine_awakening:herobrine", "block -1083 35 1478", "herobrine status", "gamemode creative", "tp -1083 32 1474", "tick 20", "inv", "herobrine corruption clear", "gamemode survival",
                 "tp 0.5 65 0.5", "hold 3", "useon 1 64 0", "block 1 65 0", "break 1 65 0", "tp 1.5 65 0.5", "tick 20", "inv");
         assertTrue(run.after("kill herobrine_awakening:herobrine").contains("[chat] Herobrine has been defeated for good."), run.out);
         assertTrue(run.after("herobrine status").contains("permanentlyDefeated=true"), run.out);
+        assertTrue(run.after("block -1083 35 1478").contains("herobrine_summoning_stone}[lit=false]"), run.out);
         String data = run.find("slot 3: 1 herobrine_awakening:herobrine_trophy \"Herobrine's Trophy\" (\\{KillTimestamp:\\d+L,Resurrections:0})").group(1);
         assertTrue(run.after("block 1 65 0").contains("herobrine_trophy}[facing=north,waterlogged=false] {Trophy:" + data + "}"), run.out);
         assertTrue(run.after("inv", 1).contains("herobrine_awakening:herobrine_trophy \"Herobrine's Trophy\" " + data), run.out);

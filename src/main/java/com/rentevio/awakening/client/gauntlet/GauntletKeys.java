@@ -106,6 +106,9 @@ public final class GauntletKeys {
         if (slot3) {
             ModNetwork.sendToServer(GauntletActionPacket.useSlot(2));
         }
+        if (slot1 || slot2 || slot3) {
+            GauntletHudRenderer.noteActivity();
+        }
 
         // Opens only when no other screen is up. If another screen is open, the open waits until
         // that screen closes while the key is still held.

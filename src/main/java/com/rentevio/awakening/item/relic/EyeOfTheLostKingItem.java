@@ -96,10 +96,11 @@ public class EyeOfTheLostKingItem extends class_1792 {
     private void scan(class_3218 level, class_2338 center, List<class_2338> loot, List<class_2338> ways) {
         // The budget counts only loaded, in-height reads. The cube is 49 blocks a side, which is
         // 117,649 cells. With layers of 2,401 cells, the cap of 12,000 stops after about five
-        // layers, starting from the lowest.
+        // layers, read outward from the player's own: 0, -1, +1, -2, +2 and so on.
         int budget = MAX_SCANNED;
         class_2338.class_2339 cursor = new class_2338.class_2339();
-        for (int dy = -REVEAL_RADIUS; dy <= REVEAL_RADIUS && budget > 0; dy++) {
+        for (int i = 0; i <= 2 * REVEAL_RADIUS && budget > 0; i++) {
+            int dy = (i + 1) / 2 * (i % 2 == 0 ? 1 : -1);
             for (int dx = -REVEAL_RADIUS; dx <= REVEAL_RADIUS && budget > 0; dx++) {
                 for (int dz = -REVEAL_RADIUS; dz <= REVEAL_RADIUS && budget > 0; dz++) {
                     cursor.method_10103(center.method_10263() + dx, center.method_10264() + dy, center.method_10260() + dz);

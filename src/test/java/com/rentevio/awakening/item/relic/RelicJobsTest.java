@@ -18,8 +18,8 @@ class RelicJobsTest {
         ServerRun run = ServerRun.run(world, "give herobrine_awakening:ashen_tablet", "use", "inv", "tick 400", "use",
                 "summon herobrine_awakening:white_eyed_zombie 0 65 10", "summon minecraft:zombie 3 65 10",
                 "give herobrine_awakening:herobrines_eye", "hold 1", "use", "use", "nbt entity 3", "give herobrine_awakening:cinder_bell",
-                "hold 2", "use", "give herobrine_awakening:eye_of_the_lost_king", "hold 3", "setblock 3 42 3 minecraft:chest",
-                "setblock 4 43 3 herobrine_awakening:herobrine_altar", "use", "give herobrine_awakening:eye_of_the_watcher", "tick 20",
+                "hold 2", "use", "give herobrine_awakening:eye_of_the_lost_king", "hold 3", "setblock 3 65 3 minecraft:chest",
+                "setblock 4 66 3 herobrine_awakening:herobrine_altar", "use", "give herobrine_awakening:eye_of_the_watcher", "tick 20",
                 "tick 20");
         assertTrue(run.after("use").startsWith("[chat] "));
         assertTrue(run.after("inv").matches("slot 0: 1 herobrine_awakening:ashen_tablet \"Ashen Tablet\" \\{Passage:[0-7]}\n"));
