@@ -95,7 +95,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         for (int y = -63; y <= 60; y++) layers.add(class_2246.field_10340.method_9564());
         for (int y = 61; y <= 63; y++) layers.add(class_2246.field_10566.method_9564());
         layers.add(class_2246.field_10219.method_9564());
-        return new class_2794(new class_1966(class_1959.entry("plains", 0.8F, true)) {}, -64, layers, 63) {};
+        // The overworld's one biome: plains, or the start's -Dbiome=ID (README), e.g. a forest
+        String biome = System.getProperty("biome", "plains");
+        return new class_2794(new class_1966(class_1959.entry(biome, biome.equals("forest") ? 0.7F : 0.8F, true)) {}, -64, layers, 63) {};
     }
 
     private static long column(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
@@ -139,6 +141,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         if (light > 0) lightSources.put(key, new int[]{x, y, z, light});
         else lightSources.remove(key);
         old.method_26204().method_9536(old, this, pos, p1, false);
+        onBlockChanged(pos, old, p1);
         if (p1.hasBlockEntity()) {
             class_2586 be = blockEntities.get(key);
             if (be != null && be.getType().supports(p1)) {
@@ -153,6 +156,8 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         if ((p2 & 2) != 0) method_8413(pos, old, p1, p2);
         return true;
     }
+    // void onBlockChanged(BlockPos,BlockState,BlockState): nothing here; the server world keeps its points of interest
+    protected void onBlockChanged(class_2338 pos, class_2680 old, class_2680 state) {}
     // boolean setBlockState(BlockPos,BlockState)
     public boolean setBlockState(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
     // boolean removeBlock(BlockPos,boolean): the fluid stays

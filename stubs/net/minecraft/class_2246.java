@@ -137,6 +137,14 @@ public class class_2246 {
     public static final class_2248 field_40276 = register("chiseled_bookshelf", new Facing(s(1.5F)));
     // Block PIGLIN_HEAD
     public static final class_2248 field_41305 = block("piglin_head", s(1).shape(class_2248.method_9541(3, 0, 3, 13, 8, 13)));
+    // Blocks the mod never names, here for the console's setblock: a village's bell and bed (points of interest,
+    // class_7477), its wheat, a forest's logs. The bed is one block: its head and foot halves are not modelled.
+    static final class_2248 BELL = block("bell", s(5).method_22488());
+    static {
+        block("red_bed", s(0.2F).method_22488().shape(class_2248.method_9541(0, 0, 0, 16, 9, 16)));
+        register("wheat", new class_2302(s(0)));
+        register("oak_log", new class_2465(s(2)));
+    }
 
     /** A block that holds water: the world reads its fluid state. */
     private static final class FluidBlock extends class_2248 {

@@ -7,6 +7,7 @@ import net.minecraft.server.MinecraftServer;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 import java.util.UUID;
 import java.util.function.Predicate;
 
@@ -28,6 +29,14 @@ public class class_3218 extends class_1937 implements class_5281 {
         for (int dx = -VIEW_DISTANCE; dx <= VIEW_DISTANCE; dx++) {
             for (int dz = -VIEW_DISTANCE; dz <= VIEW_DISTANCE; dz++) method_8497((spawn.method_10263() >> 4) + dx, (spawn.method_10260() >> 4) + dz);
         }
+    }
+
+    // void onBlockChanged(BlockPos,BlockState,BlockState): a point of interest comes and goes with its block
+    @Override protected void onBlockChanged(class_2338 pos, class_2680 old, class_2680 state) {
+        Optional<class_6880<class_4158>> was = class_7477.getTypeForState(old), now = class_7477.getTypeForState(state);
+        if (was.equals(now)) return;
+        was.ifPresent(type -> pointOfInterestStorage.remove(pos));
+        now.ifPresent(type -> pointOfInterestStorage.add(pos, type));
     }
 
     /** Where a dimension keeps its files: the world folder for the overworld, DIM-1 and DIM1 for the nether and the end. */

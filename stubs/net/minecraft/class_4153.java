@@ -8,7 +8,10 @@ import java.util.Optional;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-/** The world's points of interest by position (none are generated: the flat worlds have no villages). */
+/**
+ * The world's points of interest by position: none are generated (the flat worlds have no villages); placed bells
+ * and beds come and go with their blocks (class_3218).
+ */
 public class class_4153 {
     private final Map<Long, class_4156> points = new LinkedHashMap<>();
 

@@ -24,18 +24,23 @@ public final class ServerRun {
     }
 
     public static ServerRun run(Path world, String... lines) throws IOException, InterruptedException {
-        return start(lines, "standin.console.ServerConsole", world.toString());
+        return start(lines, "standin.launch.Launcher", "standin.console.ServerConsole", world.toString());
+    }
+
+    /** The server with an overworld of one biome, as the start's {@code -Dbiome=ID} picks it (README). */
+    public static ServerRun run(String biome, Path world, String... lines) throws IOException, InterruptedException {
+        return start(lines, "-Dbiome=" + biome, "standin.launch.Launcher", "standin.console.ServerConsole", world.toString());
     }
 
     /** The client program: the same server with one client player joined in-process (README "Starting the client"). */
     public static ServerRun client(Path world, String... lines) throws IOException, InterruptedException {
-        return start(lines, "--client", "standin.console.ClientConsole", world.toString());
+        return start(lines, "standin.launch.Launcher", "--client", "standin.console.ClientConsole", world.toString());
     }
 
-    private static ServerRun start(String[] lines, String... launcherArgs) throws IOException, InterruptedException {
+    private static ServerRun start(String[] lines, String... javaArgs) throws IOException, InterruptedException {
         List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), "standin.launch.Launcher"));
-        command.addAll(List.of(launcherArgs));
+                "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path")));
+        command.addAll(List.of(javaArgs));
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
             for (String line : lines) {
