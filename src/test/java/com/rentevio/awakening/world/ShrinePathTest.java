@@ -1,7 +1,7 @@
 package com.rentevio.awakening.world;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rentevio.awakening.ServerRun;
 import java.nio.file.Path;
@@ -15,7 +15,7 @@ class ShrinePathTest {
         ServerRun run = ServerRun.run(world, "tick 1300", "herobrine shrine locate", "block -1071 46 1471");
         assertEquals("[chat] Shrine: -1083, 65, 1465  Altar: -1083, 35, 1465  Secret chest: -1083, 27, 1487\n",
                 run.after("herobrine shrine locate"));
-        assertFalse(run.out.contains("Shrine path check FAILED"), run.out);
+        assertTrue(run.out.contains("Shrine path check passed: all 53 key locations reachable on foot"), run.out);
         // The crypt stairwell's foot at (-1070, 45, 1471) opens west into the arrival hall.
         assertEquals("-1071, 46, 1471: Block{minecraft:air}\n", run.after("block -1071 46 1471"));
     }
