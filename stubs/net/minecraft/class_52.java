@@ -182,7 +182,8 @@ public class class_52 {
                 return ctx -> {
                     class_2680 state = ctx.method_296(class_181.field_1224);
                     return state != null && block.equals(class_7923.field_41175.method_10221(state.method_26204()))
-                            && properties.entrySet().stream().allMatch(e -> e.getValue().getAsString().equals(valueName(state, e.getKey())));
+                            && properties.entrySet().stream().allMatch(e -> e.getValue().getAsString()
+                                    .equals(class_2512.method_10686(state).method_10562("Properties").method_10558(e.getKey())));
                 };
             }
             default: {
@@ -193,12 +194,6 @@ public class class_52 {
                 return condition;
             }
         }
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String valueName(class_2680 state, String name) {
-        class_2769 property = state.method_26204().getStateManager().getProperty(name);
-        return property == null ? null : property.name(state.method_11654(property));
     }
 
     private static List<Fn> functions(JsonObject json) {

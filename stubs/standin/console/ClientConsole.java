@@ -30,8 +30,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -164,10 +162,7 @@ public class ClientConsole extends ServerConsole {
             case "fog" -> System.out.println("Fog start " + RenderSystem.getShaderFogStart() + " end " + RenderSystem.getShaderFogEnd()
                     + " (view distance " + client.field_1690.viewDistance * 16 + ", camera in " + new String[] {"lava", "water", "powder snow", "air"}[client.camera().method_19334().ordinal()] + ", night "
                     + client.field_1687.method_23886() + ")");
-            case "tooltip" -> {
-                class_1799 stack = a.length > 1 ? client.field_1724.method_31548().method_5438(Integer.parseInt(a[1])) : client.field_1724.method_6047();
-                for (class_2561 text : stack.method_7950(client.field_1724, class_1836.BASIC)) System.out.println("[tooltip] " + text.getString());
-            }
+            case "tooltip" -> printTooltip(client.field_1724, a);
             case "predicate" -> {
                 class_1799 held = client.field_1724.method_6047();
                 Map<class_2960, class_6395> predicates = class_5272.forItem(held.method_7909());

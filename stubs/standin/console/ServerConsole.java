@@ -190,8 +190,7 @@ public class ServerConsole {
             case "tooltip" -> {
                 // An item's tooltip as the client builds it (name, appendTooltip lines, enchantments, then
                 // ItemTooltipCallback): the held item's, or that of inventory slot SLOT.
-                class_1799 stack = a.length > 1 ? player.method_31548().method_5438(Integer.parseInt(a[1])) : player.method_6047();
-                for (net.minecraft.class_2561 text : stack.method_7950(player, net.minecraft.class_1836.BASIC)) System.out.println("[tooltip] " + text.getString());
+                printTooltip(player, a);
             }
             case "use" -> {
                 class_1271<class_1799> result = player.method_6047().method_7913(world, player, class_1268.field_5808);
@@ -301,6 +300,12 @@ public class ServerConsole {
             player = server.method_3760().method_14556(player, false);
             System.out.println("Respawned at " + player.method_24515().method_23854());
         }
+    }
+
+    /** The tooltip of the holder's held item, or of inventory slot a[1], built with that player. */
+    static void printTooltip(net.minecraft.class_1657 holder, String[] a) {
+        class_1799 stack = a.length > 1 ? holder.method_31548().method_5438(Integer.parseInt(a[1])) : holder.method_6047();
+        for (net.minecraft.class_2561 text : stack.method_7950(holder, net.minecraft.class_1836.BASIC)) System.out.println("[tooltip] " + text.getString());
     }
 
     /** The state with one property (NAME, VALUE) set, as /setblock reads BLOCK[NAME=VALUE]. */
