@@ -33,8 +33,10 @@ class MobJobsTest {
     @Test
     void zombieAndBreakerCloseInAndHitTheBreakerWearingArmourDown(@TempDir Path world) throws Exception {
         String zombie = "herobrine_awakening:white_eyed_zombie";
-        ServerRun run = ServerRun.run(world, "summon " + zombie + " 6 65 0", "tick 100", "entities 6", "nbt entity " + zombie,
-                "kill " + zombie, "give herobrine_awakening:guard_chestplate", "use", "effect minecraft:resistance 100 4",
+        // The zombie picks its target on a 1-in-5 roll every other tick and may first wander off, so it gets 300 ticks,
+        // and the player resistance to outlast its hits.
+        ServerRun run = ServerRun.run(world, "effect minecraft:resistance 1000 3", "summon " + zombie + " 6 65 0", "tick 300",
+                "entities 6", "nbt entity " + zombie, "kill " + zombie, "give herobrine_awakening:guard_chestplate", "use", "effect minecraft:resistance 100 4",
                 "tp 0 65 0", "summon herobrine_awakening:white_eyed_breaker 4 65 0", "tick 160", "entities 6", "inv");
         String near = run.after("entities 6");
         assertTrue(near.contains("White-Eyed Zombie") && health(near, "Player") < 20, run.out);

@@ -78,8 +78,9 @@ class RelicJobsTest {
     void hollowCrownTakesATenthOffAHitFromTheForces(@TempDir Path world) throws Exception {
         List<String> lines = new ArrayList<>(List.of("give herobrine_awakening:hollow_crown", "use", "inv",
                 "summon herobrine_awakening:white_eyed_zombie 0 65 1"));
-        // The zombie picks its target on a 1-in-5 roll every other tick, so it gets 80 ticks for its first hit.
-        for (int i = 0; i < 16; i++) {
+        // The zombie picks its target on a 1-in-5 roll every other tick and may first wander up to 12 blocks off,
+        // so it gets 200 ticks for its first hit.
+        for (int i = 0; i < 40; i++) {
             lines.add("tick 5");
             lines.add("entities 0");
         }
