@@ -73,9 +73,9 @@ class WorldLoopTest {
 
     @Test
     void aGroundFieldPulsesOnTheTick(@TempDir Path world) throws Exception {
-        // Corrupted Treads open a hazard patch where their wearer lands from 3 blocks or more.
+        // Corrupted Treads open a hazard patch where their wearer lands from 3 blocks or more; the hurt cow runs off.
         ServerRun run = ServerRun.run(world, "give herobrine_awakening:herobrine_boots{WeaponUpgrades:{corrupted_treads:1}}", "use",
-                "summon minecraft:cow 2 65 0", "tp 0 72 0", "tick 100", "entities 8");
-        assertTrue(run.after("entities 8").matches("(?s).*minecraft:cow \\S+ at [^\n]* health [0-8]\\..*"), run.out);
+                "summon minecraft:cow 2 65 0", "tp 0 72 0", "tick 100", "entities 32");
+        assertTrue(run.after("entities 32").matches("(?s).*minecraft:cow \\S+ at [^\n]* health [0-8]\\..*"), run.out);
     }
 }
