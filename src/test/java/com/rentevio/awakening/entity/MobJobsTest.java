@@ -84,8 +84,9 @@ class MobJobsTest {
     @Test
     void shadowCloneFightsWithASwordThenFades(@TempDir Path world) throws Exception {
         String clone = "herobrine_awakening:shadow_clone";
-        ServerRun run = ServerRun.run(world, "summon " + clone + " 4 65 0", "tick 80", "entities 6", "nbt entity " + clone,
-                "tick 1800", "entities 100");
+        // Like the zombie, the clone gets time for a late target roll, and the player resistance to outlast its hits.
+        ServerRun run = ServerRun.run(world, "effect minecraft:resistance 1000 3", "summon " + clone + " 4 65 0", "tick 200",
+                "entities 6", "nbt entity " + clone, "tick 1800", "entities 100");
         String near = run.after("entities 6");
         assertTrue(near.contains("Shadow Clone") && health(near, "Player") < 20, run.out);
         assertTrue(run.after("nbt entity " + clone).contains("HandItems:[{id:\"minecraft:iron_sword\""), run.out);
