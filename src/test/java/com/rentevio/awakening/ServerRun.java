@@ -54,6 +54,13 @@ public final class ServerRun {
         return new ServerRun(out);
     }
 
+    /** `tick every` and the look, as many times as it takes to cover the ticks. */
+    public static List<String> watching(int ticks, int every, String look) {
+        List<String> all = new ArrayList<>();
+        for (int t = 0; t < ticks; t += every) all.addAll(List.of("tick " + every, look));
+        return all;
+    }
+
     /** What the line at {@code index} (0 = first with that text) printed, up to the next line. */
     public String after(String line, int index) {
         int at = -1;

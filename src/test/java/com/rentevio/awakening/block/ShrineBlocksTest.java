@@ -16,10 +16,7 @@ class ShrineBlocksTest {
     @Test
     void watchingEyeOpensNearAPlayerThenCloses(@TempDir Path world) throws Exception {
         List<String> lines = new ArrayList<>(List.of("setblock 2 65 0 herobrine_awakening:watching_eye"));
-        for (int i = 0; i < 30; i++) {
-            lines.add("tick 20");
-            lines.add("block 2 65 0");
-        }
+        lines.addAll(ServerRun.watching(600, 20, "block 2 65 0"));
         ServerRun run = ServerRun.run(world, lines.toArray(String[]::new));
         assertTrue(run.out.contains("watching_eye}[open=true]"), run.out);
         assertTrue(run.after("block 2 65 0", 29).contains("watching_eye}[open=false]"), run.out);

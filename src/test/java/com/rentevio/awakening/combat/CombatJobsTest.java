@@ -126,7 +126,7 @@ class CombatJobsTest {
         List<String> lines = new ArrayList<>(List.of("setblock 0 65 0 minecraft:stone", "setblock 0 66 0 minecraft:stone",
                 "setblock 0 67 0 minecraft:stone", "tp 0 68 0", "setblock 0 65 10 minecraft:spawner{SpawnData:{entity:{id:"
                         + "\"herobrine_awakening:white_eyed_zombie\"}},Delay:5,\"herobrine_awakening:data\":{herobrine_awakening_cap:3}}"));
-        for (int i = 0; i < 10; i++) lines.addAll(List.of("tick 200", "entities 60"));
+        lines.addAll(ServerRun.watching(2000, 200, "entities 60"));
         lines.addAll(List.of("tp 0 65 -3", "setblock 3 65 -3 minecraft:spawner", "break 3 65 -3", "tp -1083 70 1497",
                 "setblock -1083 70 1500 minecraft:spawner", "break -1083 70 1500"));
         ServerRun run = ServerRun.run(world, lines.toArray(String[]::new));

@@ -23,21 +23,14 @@ class MobJobsTest {
         return Float.parseFloat(printed.replaceAll("(?s).*\"" + name + "\" at [^h]*health ([0-9.]+).*", "$1"));
     }
 
-    /** `tick every` and the look, as many times as it takes to cover the ticks. */
-    private static List<String> watching(int ticks, int every, String look) {
-        List<String> all = new ArrayList<>();
-        for (int t = 0; t < ticks; t += every) all.addAll(List.of("tick " + every, look));
-        return all;
-    }
-
     @Test
     void zombieAndBreakerCloseInAndHitTheBreakerWearingArmourDown(@TempDir Path world) throws Exception {
         String zombie = "herobrine_awakening:white_eyed_zombie";
         // The zombie picks its target on a 1-in-5 roll every other tick and may first wander off, so it gets 300 ticks,
         // and the player resistance to outlast its hits.
         ServerRun run = ServerRun.run(world, "effect minecraft:resistance 1000 3", "summon " + zombie + " 6 65 0", "tick 300",
-                "entities 6", "nbt entity " + zombie, "kill " + zombie, "give herobrine_awakening:guard_chestplate", "use", "effect minecraft:resistance 100 4",
-                "tp 0 65 0", "summon herobrine_awakening:white_eyed_breaker 4 65 0", "tick 160", "entities 6", "inv");
+                "entities 6", "nbt entity " + zombie, "kill " + zombie, "give herobrine_awakening:guard_chestplate", "use",
+                "effect minecraft:resistance 100 4", "tp 0 65 0", "summon herobrine_awakening:white_eyed_breaker 4 65 0", "tick 160", "entities 6", "inv");
         String near = run.after("entities 6");
         assertTrue(near.contains("White-Eyed Zombie") && health(near, "Player") < 20, run.out);
         assertTrue(run.after("nbt entity " + zombie).contains("HandItems:[{id:\"herobrine_awakening:corrupted_cleaver\""), run.out);
@@ -54,11 +47,11 @@ class MobJobsTest {
         List<String> lines = new ArrayList<>(List.of("effect minecraft:resistance 1000 4", "summon " + skeleton + " 0 65 1",
                 "tick 1", "attack " + skeleton, "tick 15", "nbt entity " + skeleton, "kill " + skeleton, "tick 20", "tp 0 65 0",
                 "summon " + skeleton + " 0 65 12", "tick 1", "attack " + skeleton));
-        lines.addAll(watching(80, 3, "nbt entity minecraft:arrow"));
+        lines.addAll(ServerRun.watching(80, 3, "nbt entity minecraft:arrow"));
         lines.addAll(List.of("kill " + skeleton, "tp 0 65 0", "summon " + wither + " 3 65 0", "summon " + wither + " -3 65 0"));
-        lines.addAll(watching(700, 35, "nbt entity 1"));
+        lines.addAll(ServerRun.watching(700, 35, "nbt entity 1"));
         lines.addAll(List.of("kill " + wither, "tp 0 65 0", "summon " + guard + " 3 65 0", "summon " + guard + " -3 65 0", "summon " + guard + " 0 65 3"));
-        lines.addAll(watching(1050, 35, "nbt entity 1"));
+        lines.addAll(ServerRun.watching(1050, 35, "nbt entity 1"));
         ServerRun run = ServerRun.run(world, lines.toArray(String[]::new));
         // Within 3 blocks the skeleton draws its Bone Shiv; from afar it shoots marked corrupted arrows.
         assertTrue(run.after("nbt entity " + skeleton).contains("HandItems:[{id:\"herobrine_awakening:bone_shiv\""), run.out);

@@ -25,7 +25,7 @@ class WorldLoopTest {
     void awakeningStagesResurrectionAndPermanentDefeatRunOnTheTick(@TempDir Path world) throws Exception {
         List<String> lines = new ArrayList<>(List.of("tick 18100", "herobrine status", "gamemode creative", "tp -1083 75 1465",
                 "herobrine awaken"));
-        for (int i = 0; i < 80; i++) lines.addAll(List.of("tick 4", "entities 36"));
+        lines.addAll(ServerRun.watching(320, 4, "entities 36"));
         lines.addAll(List.of("entities 80", "herobrine status", "herobrine corruption stage 2", "tick 2000",
                 "herobrine corruption stage 3", "tick 400", "herobrine status", "kill herobrine_awakening:herobrine", "tick 20",
                 "herobrine status", "herobrine resurrect", "tick 40", "herobrine status", "herobrine altar destroy",

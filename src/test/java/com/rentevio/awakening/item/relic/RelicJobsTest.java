@@ -80,10 +80,7 @@ class RelicJobsTest {
                 "summon herobrine_awakening:white_eyed_zombie 0 65 1"));
         // The zombie picks its target on a 1-in-5 roll every other tick and may first wander up to 12 blocks off,
         // so it gets 200 ticks for its first hit.
-        for (int i = 0; i < 40; i++) {
-            lines.add("tick 5");
-            lines.add("entities 0");
-        }
+        lines.addAll(ServerRun.watching(200, 5, "entities 0"));
         ServerRun run = ServerRun.run(world, lines.toArray(String[]::new));
         assertTrue(run.after("inv").startsWith("slot 39: 1 herobrine_awakening:hollow_crown"));
         // A white-eyed zombie's hit takes 5.4 from a bare head; 0.9 of it, less the crown's 2 armour, leaves 15.22.
