@@ -56,7 +56,7 @@ public final class SpawnerLimits {
         if (!(event.getLevel() instanceof ServerLevel level)) return;
         // Cancelling the join keeps the mob out of the level entirely, so no further checks are
         // needed later.
-        if (!SpawnerCaps.allow(level, mob)) {
+        if (!SpawnerCaps.allow(level, mob) && !event.loadedFromDisk()) {
             event.setCanceled(true);
         }
     }
