@@ -54,6 +54,7 @@ public final class WildfireManager {
         final class_2338 centre;
         final long expiresAt;
         long nextSpread;
+        int counted;
 
         Wildfire(class_2338 centre, long expiresAt) {
             this.centre = centre;
@@ -123,7 +124,7 @@ public final class WildfireManager {
 
         class_5819 random = overworld.field_9229;
         class_3222 anchor = players.get(random.method_43048(players.size()));
-        if (!(anchor.method_37908() instanceof class_3218 level)) return;
+        if (!(anchor.method_37908() instanceof class_3218 level) || level != overworld) return;
 
         // Choose the ignition centre out in the wilderness, away from player builds and villages.
         class_2338 centre = findWildernessSite(level, anchor.method_24515(), random);
@@ -204,11 +205,15 @@ public final class WildfireManager {
                 continue;
             }
             // nextSpread starts at 0, so a new event is swept on its first maintain call.
-            if (now < fire.nextSpread) continue;
+            if (now < fire.nextSpread) {
+                counted += fire.counted;
+                continue;
+            }
             fire.nextSpread = now + SPREAD_INTERVAL;
-            counted += sweep(overworld, fire.centre);
+            fire.counted = sweep(overworld, fire.centre);
+            counted += fire.counted;
         }
-        // Only events swept on this call add to the total; events not yet due contribute nothing.
+        // Events not yet due contribute the count from their own most recent sweep.
         lastCountedFires = counted;
     }
 
