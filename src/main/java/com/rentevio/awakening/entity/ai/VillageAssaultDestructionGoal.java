@@ -95,6 +95,9 @@ public class VillageAssaultDestructionGoal extends class_1352 {
     }
 
     public void method_6270() {
+        if (target != null && mob.method_37908() instanceof class_3218 level) {
+            level.method_8517(mob.method_5628(), target, -1);
+        }
         target = null;
         breakProgress = 0;
     }
