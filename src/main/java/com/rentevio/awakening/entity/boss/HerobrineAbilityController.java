@@ -570,7 +570,7 @@ public class HerobrineAbilityController {
                     // Pressing stance blinks out of melee while it can.
                     if (stance == Stance.PRESSING && canFire(now, CD_TELEPORT) && consecutiveRetreats < 2) {
                         disengage(level, now, target);
-                        return;
+                        if (state == CombatState.KITE) return;
                     }
                     // Basic attack cadence: phase-scaled interval.
                     if (now >= nextBasicAttack) {
@@ -604,13 +604,14 @@ public class HerobrineAbilityController {
                 if (now >= stateUntil) {
                     if (now >= globalSpecialLockoutUntil) evaluateSpecials(level, now, target);
                     // Zero forces a fresh 2-4 swing roll on the next ENGAGE tick.
-                    state = CombatState.ENGAGE; comboRemaining = 0;
+                    if (state == CombatState.HESITATE) { state = CombatState.ENGAGE; comboRemaining = 0; }
                 }
             }
             case KITE -> {
                 holdRange(level, now, target);
                 if (now >= stateUntil) {
                     if (now >= globalSpecialLockoutUntil) evaluateSpecials(level, now, target);
+                    if (state != CombatState.KITE) return;
                     stateUntil = now + decisionDelay(level);
                     // Stay kiting while the ranged preference lasts.
                     if (stance() == Stance.PRESSING && now < rangedPreferenceUntil) return;
