@@ -48,9 +48,12 @@ public final class FabricArmourTicker {
                 ArmourUpgradeEffects.onLanded(player, fell);
             }
         } else if (player.field_6017 > 0.0f) {
-            // Only positive values are stored, so the last positive fall distance seen in the air
-            // is what reaches onLanded.
+            // Only positive values are stored, so the current fall distance in the air is what
+            // reaches onLanded.
             AIRBORNE.put(id, player.field_6017);
+        } else {
+            // Water or a ladder reset the fall; an earlier fall is not reported on a later landing.
+            AIRBORNE.remove(id);
         }
 
         // Sprint edge: not-sprinting -> sprinting, once per burst.

@@ -51,6 +51,8 @@ public final class ArmourUpgradeEvents {
             if (fell != null && fell > 0) ArmourUpgradeEffects.onLanded(player, fell);
         } else if (player.f_19789_ > 0) {
             airborne.put(id, player.f_19789_);
+        } else {
+            airborne.remove(id);
         }
 
         // Fire once when sprinting starts; holding sprint never retriggers until it lapses.
