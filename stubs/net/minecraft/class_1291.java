@@ -16,6 +16,9 @@ public class class_1291 {
         this.color = p1;
     }
 
+    // int getColor()
+    public int method_5556() { return color; }
+
     // boolean canApplyUpdateEffect(int,int): vanilla periodic effects act every (interval >> amplifier) ticks
     public boolean method_5552(int p0, int p1) {
         int interval = this == class_1294.field_5924 ? 50 : this == class_1294.field_5899 ? 25 : this == class_1294.field_5920 ? 40 : 0;

@@ -23,13 +23,17 @@ public class class_1667 extends class_1665 {
         color = -1;
         class_2487 nbt = p0.method_7960() ? null : p0.method_7969();
         if (nbt == null) return;
-        if (nbt.method_10573("CustomPotionColor", 99)) color = nbt.method_10550("CustomPotionColor");
         class_2499 list = nbt.method_10554("CustomPotionEffects", 10);
         for (int i = 0; i < list.size(); i++) {
             class_1293 inst = class_1293.method_5583(list.method_10602(i));
             if (inst != null) effects.add(inst);
         }
+        if (nbt.method_10573("CustomPotionColor", 99)) color = nbt.method_10550("CustomPotionColor");
+        else if (!effects.isEmpty()) color = effects.get(0).method_5579().method_5556();
     }
+
+    // int getColor(): -1 for a plain arrow
+    public int method_7460() { return color; }
 
 
     @Override

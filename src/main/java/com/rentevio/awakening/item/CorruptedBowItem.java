@@ -39,8 +39,8 @@ public class CorruptedBowItem extends class_1753 implements CustomArrowSource {
         // This flag is what GearCombat reads through isCorrupted; every arrow type gets it, and
         // only the tint below is limited.
         arrow.getPersistentData().method_10556(CORRUPTED_ARROW_TAG, true);
-        // only plain arrows can carry a potion colour
-        if (arrow instanceof class_1667 tipped) {
+        // only plain arrows can carry a potion colour; an arrow that already has one keeps it
+        if (arrow instanceof class_1667 tipped && tipped.method_7460() == -1) {
             class_1799 tintCarrier = new class_1799(class_1802.field_8087);
             tintCarrier.method_7948().method_10569("CustomPotionColor", ARROW_TINT);
             tipped.method_7459(tintCarrier);

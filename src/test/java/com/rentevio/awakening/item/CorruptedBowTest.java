@@ -20,4 +20,13 @@ class CorruptedBowTest {
         assertTrue(run.after("nbt entity 3").startsWith("{Pos:"), run.out);
         assertFalse(run.after("nbt entity 3").contains("corrupted_arrow"));
     }
+
+    @Test
+    void aTippedArrowFromTheCorruptedBowKeepsItsPotion(@TempDir Path world) throws Exception {
+        ServerRun run = ServerRun.run(world, "give herobrine_awakening:corrupted_bow",
+                "give minecraft:tipped_arrow{CustomPotionEffects:[{id:\"minecraft:slowness\",Duration:200}]}",
+                "use", "tick 25", "release", "nbt entity 2");
+        String arrow = run.after("nbt entity 2");
+        assertTrue(arrow.contains("CustomPotionEffects:[{id:\"minecraft:slowness\"") && arrow.contains("corrupted_arrow:1b"), run.out);
+    }
 }
