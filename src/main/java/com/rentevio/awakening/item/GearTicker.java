@@ -86,9 +86,12 @@ public final class GearTicker {
         if (speed == null) {
             return;
         }
-        // Checks the block one below the player's block position.
-        class_2338 below = player.method_24515().method_10074();
-        boolean onSoul = level.method_8320(below).method_27852(class_2246.field_10114)
+        // Checks the player's block position, which is the soul sand itself as it is shorter
+        // than a full block, and the block one below the player's block position.
+        class_2338 at = player.method_24515();
+        class_2338 below = at.method_10074();
+        boolean onSoul = level.method_8320(at).method_27852(class_2246.field_10114)
+                || level.method_8320(below).method_27852(class_2246.field_10114)
                 || level.method_8320(below).method_27852(class_2246.field_22090);
         boolean shouldApply = onSoul && ModItems.isFullHerobrineSet(player);
         var existing = speed.method_6199(SOUL_STRIDE_UUID);
