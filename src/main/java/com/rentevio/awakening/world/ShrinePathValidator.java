@@ -73,7 +73,7 @@ public final class ShrinePathValidator {
           class_2338 next = side.method_10086(dy);
           // Stepping up one block needs headroom above the current cell.
           if (dy == 1 && !passable(blocks, from.method_10086(2))) {
-            break;
+            continue;
           }
           if (standable(blocks, next)) {
             if (reached.add(next)) {
