@@ -1053,7 +1053,6 @@ public class ShrinePlanner {
     }
 
     public static boolean altarBlockPresent(class_3218 level, class_2338 pos) {
-        return level.method_8320(pos).method_27852(ModBlocks.HEROBRINE_ALTAR.get())
-                || level.method_8320(pos).method_27852(class_2246.field_10124);
+        return level.method_8320(pos).method_27852(ModBlocks.HEROBRINE_ALTAR.get());
     }
 }
