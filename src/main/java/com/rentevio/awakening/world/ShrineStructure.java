@@ -401,7 +401,7 @@ public final class ShrineStructure {
         plan.set(altar, ModBlocks.HEROBRINE_ALTAR.get().method_9564());
         plan.setAltarPos(altar);
         for (class_2350 direction : class_2350.class_2353.field_11062) {
-            class_2338 plinth = altar.method_10079(direction, 3);
+            class_2338 plinth = altar.method_10079(direction, 3).method_10087(2);
             plan.set(plinth, ModBlocks.HEROBRINE_STONE.get().method_9564());
             plan.set(plinth.method_10084(), standingCursedLantern());
         }
@@ -1604,8 +1604,8 @@ public final class ShrineStructure {
             }
         }
         // A doorway in the inward face.
-        int doorZ = tz - sz * 2;
-        // The door is in the face toward the centre on x, two cells toward the centre on z. For
+        int doorZ = tz - sz * (half - 1);
+        // The door is in the face toward the centre on x, one cell in from the corner on z. For
         // the gate towers at cx - 5 and cx + 5 this face (x = cx - 3 or cx + 3) faces the gate
         // passage.
         for (int h = 0; h <= 2; h++) {
