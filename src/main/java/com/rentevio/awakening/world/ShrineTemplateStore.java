@@ -57,6 +57,7 @@ public final class ShrineTemplateStore {
         // shipped-resource parse.
         class_7225.class_7226<class_2248> blocks =
                 level.method_30349().method_46762(class_7924.field_41254);
+        lastError = null;
 
         // The world file is checked first, so a template saved into the world overrides the one
         // shipped with the mod.
@@ -94,7 +95,9 @@ public final class ShrineTemplateStore {
                     HerobrineAwakening.LOGGER.info("Using the shrine template shipped with the mod.");
                     return t;
                 }
+                if (lastError == null) lastError = "the shipped template did not parse";
             } catch (Exception e) {
+                if (lastError == null) lastError = e.toString();
                 HerobrineAwakening.LOGGER.error("Could not read the shipped shrine template: {}", e.toString());
             }
         }
