@@ -441,11 +441,17 @@ public enum SignKind {
 
     @Nullable
     private static class_2338 findTrunk(class_3218 level, class_2338 near) {
-        class_2338 ground = groundAt(level, near);
-        // Checks the free block and the three below it, top down, returning the highest log found.
+        class_2338 ground = new class_2338(near.method_10263(),
+                level.method_8624(class_2902.class_2903.field_13203, near.method_10263(), near.method_10260()),
+                near.method_10260());
+        // Checks the free block above the non-leaf surface and the three below it, top down; once a
+        // log is found, follows the trunk down and returns its lowest log.
         for (int y = 0; y > -4; y--) {
             class_2338 pos = ground.method_10086(y);
-            if (level.method_8320(pos).method_26164(class_3481.field_15475)) return pos;
+            if (level.method_8320(pos).method_26164(class_3481.field_15475)) {
+                while (level.method_8320(pos.method_10074()).method_26164(class_3481.field_15475)) pos = pos.method_10074();
+                return pos;
+            }
         }
         return null;
     }
