@@ -1,5 +1,6 @@
 package com.rentevio.awakening.client.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.GauntletAbilities;
 import com.rentevio.awakening.gauntlet.GauntletAbility;
 import com.rentevio.awakening.gauntlet.GauntletCompanions;
@@ -102,7 +103,7 @@ public final class GauntletHudRenderer {
                 int filled = Math.min(ICON, Math.max(1, remaining * ICON / total));
                 graphics.method_25294(x, ry + ICON - filled, x + ICON, ry + ICON,
                         0x101018 | (Math.round(visibility * 0xBB) << 24));
-                String seconds = String.valueOf(Math.max(1, remaining / 20));
+                String seconds = String.valueOf(Math.max(1, remaining / Balance.TPS));
                 graphics.method_51433(mc.field_1772, seconds,
                         x + ICON / 2 - mc.field_1772.method_1727(seconds) / 2, ry + 4,
                         0xFFFFFF | alphaByte, true);

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.client.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.ArmourAbilities;
 import com.rentevio.awakening.gauntlet.ArmourUpgrades;
 import com.rentevio.awakening.gauntlet.WeaponUpgrade;
@@ -118,7 +119,7 @@ public class GearAbilityWheelScreen extends class_437 {
 		if (remaining > 0 && length > 0) {
 			int sweep = Math.min(ICON, Math.max(1, (int) (remaining * ICON / length)));
 			g.method_25294(x, y + ICON - sweep, x + ICON, y + ICON, 0xBB101018);
-			String s = String.valueOf(Math.max(1, remaining / 20));
+			String s = String.valueOf(Math.max(1, remaining / Balance.TPS));
 			g.method_51433(field_22793, s, x + ICON / 2 - field_22793.method_1727(s) / 2, y + 4, 0xFFFF8080, true);
 		}
 		if (tier > 1) {
@@ -141,7 +142,7 @@ public class GearAbilityWheelScreen extends class_437 {
 				state = class_2561.method_43471("gauntlet.herobrine_awakening.wheel.toggle_on");
 			} else if (remaining > 0) {
 				state = class_2561.method_43469("gauntlet.herobrine_awakening.wheel.cooling",
-						Math.max(1, remaining / 20));
+						Math.max(1, remaining / Balance.TPS));
 			} else {
 				state = class_2561.method_43471(toggle
 						? "gauntlet.herobrine_awakening.wheel.toggle_off"

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.client.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.GauntletData;
 import com.rentevio.awakening.gauntlet.GauntletServant;
 import com.rentevio.awakening.network.GauntletActionPacket;
@@ -131,7 +132,7 @@ public class ServantScreen extends class_437 {
 					? class_2561.method_43471(active
 							? "gauntlet.herobrine_awakening.servants.recall"
 							: "gauntlet.herobrine_awakening.servants.summon").getString()
-					: (Math.max(1, cooldown / 20) + "s");
+					: (Math.max(1, cooldown / Balance.TPS) + "s");
 			graphics.method_51433(field_22793, label,
 					buttonX + BUTTON_WIDTH / 2 - field_22793.method_1727(label) / 2,
 					y + 8, enabled ? 0xFFFFFFFF : 0xFF6E6A78, false);

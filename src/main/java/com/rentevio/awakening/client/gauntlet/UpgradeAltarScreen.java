@@ -1,5 +1,6 @@
 package com.rentevio.awakening.client.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.ArmourAbilities;
 import com.rentevio.awakening.gauntlet.GauntletAbility;
 import com.rentevio.awakening.gauntlet.GauntletData;
@@ -545,7 +546,7 @@ public class UpgradeAltarScreen extends class_465<UpgradeAltarMenu> {
                             equipped.map(GauntletAbility::displayName)
                                     .orElse(class_2561.method_43471("gauntlet.herobrine_awakening.empty"))),
                     equipped.map(a -> class_2561.method_43469(
-                                    "gauntlet.herobrine_awakening.altar.cooldown_seconds", a.cooldownTicks() / 20))
+                                    "gauntlet.herobrine_awakening.altar.cooldown_seconds", a.cooldownTicks() / Balance.TPS))
                             .orElse(null),
                     List.of(),
                     equipped.isPresent()
