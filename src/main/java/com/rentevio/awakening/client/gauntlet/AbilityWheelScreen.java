@@ -43,7 +43,7 @@ public class AbilityWheelScreen extends class_437 {
         // Only slots 0 to 2 are checked, and empty slots get no wedge, so a ring index is not a
         // slot number. For example, with slots 0 and 2 filled, wedges 0 and 1 map to slots 0 and
         // 2.
-        for (int s = 0; s < 3; s++) {
+        for (int s = 0; s < GauntletData.SLOT_COUNT; s++) {
             if (GauntletData.slot(gauntlet, s).isPresent()) {
                 filledSlots.add(s);
             }

@@ -62,7 +62,7 @@ public final class GauntletHudRenderer {
         long now = mc.field_1687.method_8510();
         int selected = GauntletData.selectedSlot(gauntlet);
         boolean passive = GauntletAbilities.passiveActive(mc.field_1724);
-        int rows = 3;
+        int rows = GauntletData.SLOT_COUNT;
         int x = MARGIN;
         // Centres the 66 px column vertically. A 240 px screen gives y = 87.
         int y = (screenHeight - rows * ROW_HEIGHT) / 2;

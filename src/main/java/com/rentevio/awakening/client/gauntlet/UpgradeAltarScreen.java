@@ -537,7 +537,7 @@ public class UpgradeAltarScreen extends class_465<UpgradeAltarMenu> {
 
         // All three slots are always listed. A filled slot offers unequip, an empty slot after the
         // first offers move up, and an empty first slot has no button.
-        for (int slot = 0; slot < 3; slot++) {
+        for (int slot = 0; slot < GauntletData.SLOT_COUNT; slot++) {
             int index = slot;
             Optional<GauntletAbility> equipped = GauntletData.slot(subject, slot);
             this.rows.add(new Row(
@@ -622,7 +622,7 @@ public class UpgradeAltarScreen extends class_465<UpgradeAltarMenu> {
                 List.of(), null, true, () -> { }, subject.method_7972()
         ));
 
-        for (int slot = 0; slot < 3; slot++) {
+        for (int slot = 0; slot < WeaponUpgrade.SLOT_COUNT; slot++) {
             int index = slot;
             Optional<WeaponUpgrade> equipped = WeaponUpgrade.slot(subject, slot);
             // The slot number is shown 1-based, while the index sent in packets is 0-based.
