@@ -1,5 +1,7 @@
 package com.rentevio.awakening.client;
 
+import com.rentevio.awakening.Balance;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -58,7 +60,7 @@ public final class CorruptedHeartsHudRenderer {
         int top = screenHeight - leftHeight - ROW_GAP;
         int left = screenWidth / 2 - 91;
         // At most 4 hearts are drawn, so any points above 8 still show as one full row.
-        int hearts = 4;
+        int hearts = Balance.CORRUPTED_HEART_COUNT;
 
         // The tint applies to every blit that follows until the reset at the end.
         graphics.method_51422(TINT_R, TINT_G, TINT_B, 1.0F);
