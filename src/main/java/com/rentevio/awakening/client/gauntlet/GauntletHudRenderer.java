@@ -81,8 +81,7 @@ public final class GauntletHudRenderer {
 
             // selected-slot chrome, only for a slot that holds an ability
             if (s == selected && ability.isPresent()) {
-                int c = 0x00B9A6FF | alphaByte;
-                graphics.method_25294(x - 4, ry - 4, x - 3, ry + ICON + 4, c);     // left accent strip
+                graphics.method_25294(x - 4, ry - 4, x - 3, ry + ICON + 4, 0x00B9A6FF | alphaByte);     // left accent strip
             }
 
             // Empty slot: faint "-" placeholder so the layout reads consistently, key
