@@ -145,9 +145,9 @@ public class AbilityWheelScreen extends class_437 {
                 graphics.method_25294(ix, iy + ICON - filled, ix + ICON, iy + ICON, 0xBB101018);
                 // Ticks to whole seconds, rounded down, never below 1. So 30 ticks shows "1", not
                 // "0".
-                String s = String.valueOf(Math.max(1, remaining / Balance.TPS));
-                graphics.method_51433(this.field_22793, s,
-                        ix + ICON / 2 - this.field_22793.method_1727(s) / 2, iy + 4, 0xFFFF8080, true);
+                String seconds = String.valueOf(Math.max(1, remaining / Balance.TPS));
+                graphics.method_51433(this.field_22793, seconds,
+                        ix + ICON / 2 - this.field_22793.method_1727(seconds) / 2, iy + 4, 0xFFFF8080, true);
             }
 
             // keybind label under each wedge

@@ -89,9 +89,9 @@ public class GearAbilityWheelScreen extends class_437 {
 		int radius = Math.min(RADIUS_MAX, RADIUS_BASE + RADIUS_PER_EXTRA * Math.max(0, abilities.size() - 5));
 		for (int i = 0; i < abilities.size(); i++) {
 			WeaponUpgrade ability = abilities.get(i);
-			double a = wedgeAngle(i, abilities.size());
-			int x = cx + (int) Math.round(Math.cos(a) * radius) - ICON / 2;
-			int y = cy + (int) Math.round(Math.sin(a) * radius) - ICON / 2;
+			double angle = wedgeAngle(i, abilities.size());
+			int x = cx + (int) Math.round(Math.cos(angle) * radius) - ICON / 2;
+			int y = cy + (int) Math.round(Math.sin(angle) * radius) - ICON / 2;
 			drawWedge(g, player, ability, x, y, i == hovered);
 		}
 		drawCentre(g, player, cx, cy);
@@ -119,8 +119,8 @@ public class GearAbilityWheelScreen extends class_437 {
 		if (remaining > 0 && length > 0) {
 			int sweep = Math.min(ICON, Math.max(1, (int) (remaining * ICON / length)));
 			g.method_25294(x, y + ICON - sweep, x + ICON, y + ICON, 0xBB101018);
-			String s = String.valueOf(Math.max(1, remaining / Balance.TPS));
-			g.method_51433(field_22793, s, x + ICON / 2 - field_22793.method_1727(s) / 2, y + 4, 0xFFFF8080, true);
+			String seconds = String.valueOf(Math.max(1, remaining / Balance.TPS));
+			g.method_51433(field_22793, seconds, x + ICON / 2 - field_22793.method_1727(seconds) / 2, y + 4, 0xFFFF8080, true);
 		}
 		if (tier > 1) {
 			String pips = tier >= 3 ? "III" : "II";
@@ -170,9 +170,9 @@ public class GearAbilityWheelScreen extends class_437 {
 	private int wedgeAt(int dx, int dy) {
 		if (abilities.isEmpty() || dx * dx + dy * dy < DEAD_ZONE * DEAD_ZONE) return -1;
 		int n = abilities.size();
-		double a = Math.atan2(dy, dx) + Math.PI / 2;
-		a = (a + Math.PI * 2 + Math.PI / n) % (Math.PI * 2);
-		return (int) (a / (Math.PI * 2 / n)) % n;
+		double angle = Math.atan2(dy, dx) + Math.PI / 2;
+		angle = (angle + Math.PI * 2 + Math.PI / n) % (Math.PI * 2);
+		return (int) (angle / (Math.PI * 2 / n)) % n;
 	}
 
 	/** Screen angle of wedge {@code i} of {@code n}, starting at the top. */
