@@ -310,7 +310,7 @@ public class UpgradeAltarScreen extends class_465<UpgradeAltarMenu> {
             // Paired with method_22909 below, so the translate and the 0.6 scale apply only to
             // this item and the count is drawn at full size.
             graphics.method_51448().method_22903();
-            graphics.method_51448().method_46416((float) priceX, (float) lineY, 0.0f);
+            graphics.method_51448().method_46416(priceX, lineY, 0.0f);
             graphics.method_51448().method_22905(0.6f, 0.6f, 1.0f);
             graphics.method_51427(price.stack(), 0, 0);
             graphics.method_51448().method_22909();
