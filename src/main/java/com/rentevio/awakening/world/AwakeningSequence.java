@@ -34,7 +34,7 @@ public final class AwakeningSequence {
         centre = altar.method_10062();
         long now = level.method_8510();
         // nextInt(3) yields 0 to 2.
-        int strikes = 3 + level.field_9229.method_43048(3); // 3-5 total
+        int strikes = Balance.AWAKENING_LIGHTNING_MIN + level.field_9229.method_43048(3); // 3-5 total
         long when = now;
         for (int i = 0; i < strikes; i++) {
             // The +1 makes MAX reachable; MIN 20 and MAX 60 give gaps of 20 to 60. Gaps add onto
@@ -56,7 +56,7 @@ public final class AwakeningSequence {
         if (PENDING.peek() > now) return;
         PENDING.poll();
         // Strike somewhere around the shrine, snapped to the surface.
-        int radius = 20;
+        int radius = Balance.AWAKENING_LIGHTNING_RADIUS;
         // Offsets run from -20 to 20 on each axis; y is replaced by the surface height below.
         var target = centre.method_10069(
                 level.field_9229.method_43048(radius * 2 + 1) - radius,
