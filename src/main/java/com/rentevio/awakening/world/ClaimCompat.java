@@ -1,5 +1,6 @@
 package com.rentevio.awakening.world;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.HerobrineAwakening;
 import com.rentevio.awakening.platform.ModPlatform;
 
@@ -42,7 +43,7 @@ public final class ClaimCompat {
                     found = true;
                     HerobrineAwakening.LOGGER.info(
                             "Claims mod '{}' detected; shrine placement will keep {} blocks clear of claims.",
-                            id, 2000);
+                            id, Balance.SHRINE_MIN_DISTANCE_FROM_CLAIMS);
                     break;
                 }
             }
