@@ -120,7 +120,8 @@ public final class HerobrineLifecycle {
         for (class_3222 player : level.method_18456()) {
             // Compares squared distance: 64 * 64 = 4096 means within 64 blocks of the altar
             // centre.
-            if (player.method_5707(class_243.method_24953(altar)) <= 64.0D * 64.0D) {
+            if (player.method_5707(class_243.method_24953(altar))
+                    <= Balance.AWAKENING_THUNDER_RANGE * Balance.AWAKENING_THUNDER_RANGE) {
                 player.method_17356(class_3417.field_14865, class_3419.field_15252, 1.0F, 0.8F);
             }
         }
@@ -205,11 +206,11 @@ public final class HerobrineLifecycle {
         // Targets are 8 skeletons, 6 wither skeletons and 2 elite guards. A surplus gives a zero
         // or negative count, which spawns nothing and removes nothing.
         spawnDefenders(level, altar, stage, ModEntities.WHITE_EYED_SKELETON.get(),
-                8 - skeletons);
+                Balance.DEFENDERS_SKELETONS - skeletons);
         spawnDefenders(level, altar, stage, ModEntities.WHITE_EYED_WITHER_SKELETON.get(),
-                6 - withers);
+                Balance.DEFENDERS_WITHER_SKELETONS - withers);
         spawnDefenders(level, altar, stage, ModEntities.HEROBRINE_ELITE_GUARD.get(),
-                2 - elites);
+                Balance.DEFENDERS_ELITE_GUARDS - elites);
     }
 
     private static void spawnDefenders(class_3218 level, class_2338 altar, int stage,
@@ -337,7 +338,8 @@ public final class HerobrineLifecycle {
         class_2338 where = herobrine.method_24515();
         List<class_1799> drops = new ArrayList<>();
         // Essence count is 1 to 3.
-        drops.add(new class_1799(ModItems.HEROBRINE_ESSENCE.get(), 1 + level.field_9229.method_43048(3)));
+        drops.add(new class_1799(ModItems.HEROBRINE_ESSENCE.get(),
+                Balance.ESSENCE_MIN + level.field_9229.method_43048(3)));
         drops.add(new class_1799(ModItems.ARMOR_SHARD.get(), shardCount(level)));
         drops.add(new class_1799(ModItems.WEAPON_SHARD.get(), shardCount(level)));
         drops.add(HerobrineTrophyItem.create(new class_1799(ModItems.HEROBRINE_TROPHY.get()),
@@ -347,7 +349,7 @@ public final class HerobrineLifecycle {
 
     private static int shardCount(class_3218 level) {
         // Each shard type rolls its own count, 1 to 3.
-        return 1 + level.field_9229.method_43048(3);
+        return Balance.DEFEAT_SHARD_MIN + level.field_9229.method_43048(3);
     }
 
     private static void dropAll(class_3218 level, class_2338 where, List<class_1799> stacks) {
@@ -396,7 +398,7 @@ public final class HerobrineLifecycle {
      * it is.
      */
     public static int clearRetinueAround(class_3218 level, class_2338 centre) {
-        class_238 area = new class_238(centre).method_1014(80.0D);
+        class_238 area = new class_238(centre).method_1014(Balance.HEROBRINE_RETINUE_RADIUS);
         int removed = 0;
         // Every entity in the box is tested with isRetinue, so shrine defenders and the real
         // Herobrine are left alone.
@@ -510,13 +512,13 @@ public final class HerobrineLifecycle {
 
         class_2338 where = herobrine.method_24515();
         // 200 experience is dropped at the death position.
-        class_1303.method_31493(level, class_243.method_24953(where), 200);
+        class_1303.method_31493(level, class_243.method_24953(where), Balance.PERMANENT_DEFEAT_XP);
 
         // Rare rewards.
         List<class_1799> rewards = new ArrayList<>();
         // Each reward rolls on its own: 15% for armour, 5% for the eye, 8% for the relic; the two
         // books always drop.
-        if (level.field_9229.method_43057() < 0.15F) {
+        if (level.field_9229.method_43057() < Balance.DEFEAT_DROP_ARMOUR_CHANCE) {
             List<class_1799> armour = new ArrayList<>(List.of(
                     new class_1799(ModItems.HEROBRINE_HELMET.get()),
                     new class_1799(ModItems.HEROBRINE_CHESTPLATE.get()),
@@ -524,16 +526,16 @@ public final class HerobrineLifecycle {
                     new class_1799(ModItems.HEROBRINE_BOOTS.get())));
             // After shuffling, the first 1 or 2 entries are taken, so armour pieces never repeat.
             Collections.shuffle(armour, new Random(level.field_9229.method_43055()));
-            int pieces = 1 + level.field_9229.method_43048(2);
+            int pieces = Balance.DEFEAT_DROP_ARMOUR_MIN + level.field_9229.method_43048(2);
             rewards.addAll(armour.subList(0, Math.min(pieces, armour.size())));
         }
-        if (level.field_9229.method_43057() < 0.05F) {
+        if (level.field_9229.method_43057() < Balance.DEFEAT_DROP_HEROBRINES_EYE) {
             rewards.add(new class_1799(ModItems.HEROBRINES_EYE.get()));
         }
-        if (level.field_9229.method_43057() < 0.08F) {
+        if (level.field_9229.method_43057() < Balance.DEFEAT_DROP_STORM_RELIC) {
             rewards.add(new class_1799(ModItems.STORM_RELIC.get()));
         }
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < Balance.DEFEAT_BOOK_COUNT; i++) {
             rewards.add(ModEnchantments.randomHighLevelBook(level.field_9229));
         }
         dropAll(level, where, rewards);
@@ -587,7 +589,7 @@ public final class HerobrineLifecycle {
             return true;
         }
         // Up to 13 blocks above or below is allowed, inclusive.
-        if (Math.abs(pos.method_10264() - altar.method_10264()) > 13) {
+        if (Math.abs(pos.method_10264() - altar.method_10264()) > Balance.HEROBRINE_ARENA_HEIGHT) {
             return false;
         }
         double dx = pos.method_10263() - altar.method_10263();
