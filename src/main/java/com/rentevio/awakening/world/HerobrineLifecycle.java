@@ -165,8 +165,7 @@ public final class HerobrineLifecycle {
         herobrine.equipSignatureWeapon();
         // Summoning Power is read at spawn time, so callers that add power must do it before this
         // runs.
-        HerobrineWorldData summoning = HerobrineWorldData.get(level);
-        herobrine.applySummonScaling(summoning.getSummonPower());
+        herobrine.applySummonScaling(HerobrineWorldData.get(level).getSummonPower());
         herobrine.setPhase(1);
         // Health is set after scaling and phase, so he enters at the full health of his scaled
         // form.
