@@ -477,8 +477,8 @@ public class HerobrineWorldData extends class_18 {
     public void addSummonPower(class_5819 random) {
         // method_43057 yields a float in [0, 1), so each gain lies in [0.01, 0.03). At 0.44, a
         // gain of 0.02 is capped to 0.45.
-        float gain = 0.01f + random.method_43057() * 0.02f;
-        this.summonPower = Math.min(0.45f, summonPower + gain);
+        float gain = Balance.SUMMON_POWER_MIN_STEP + random.method_43057() * 0.02f;
+        this.summonPower = Math.min(Balance.SUMMON_POWER_MAX, summonPower + gain);
         method_80();
     }
 
@@ -723,12 +723,12 @@ public class HerobrineWorldData extends class_18 {
 
     public void addShrineZoneConversion(float amount) {
         // Only the upper bound 0.4 is applied here; setShrineZoneConversion clamps both ends.
-        this.shrineZoneConversion = Math.min(0.4f, shrineZoneConversion + amount);
+        this.shrineZoneConversion = Math.min(Balance.SHRINE_ZONE_CONVERT_CAP, shrineZoneConversion + amount);
         method_80();
     }
 
     public void setShrineZoneConversion(float value) {
-        this.shrineZoneConversion = Math.max(0f, Math.min(0.4f, value));
+        this.shrineZoneConversion = Math.max(0f, Math.min(Balance.SHRINE_ZONE_CONVERT_CAP, value));
         method_80();
     }
 
