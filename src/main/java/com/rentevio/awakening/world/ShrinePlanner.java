@@ -98,7 +98,7 @@ public class ShrinePlanner {
     /**
      * This starting value must match the ones set in beginSearch and reset().
      */
-    private int structureSeparation = 1500;
+    private int structureSeparation = Balance.SHRINE_MIN_DISTANCE_FROM_STRUCTURES;
     private boolean relaxedBiomeRule;
     private boolean relaxedTerrainRule;
     @Nullable
@@ -162,7 +162,7 @@ public class ShrinePlanner {
         attempts = 0;
         searchCooldown = 0;
         relaxedStructureRule = false;
-        structureSeparation = 1500;
+        structureSeparation = Balance.SHRINE_MIN_DISTANCE_FROM_STRUCTURES;
         relaxedBiomeRule = false;
         relaxedTerrainRule = false;
         plan = null;
@@ -182,7 +182,8 @@ public class ShrinePlanner {
 
     private void tickSearch(class_3218 level) {
         // Sample a candidate every few ticks, less often while players are online.
-        int cooldownLimit = level.method_8503().method_3788() > 0 ? 4 : 2;
+        int cooldownLimit = level.method_8503().method_3788() > 0
+                ? Balance.SHRINE_SEARCH_INTERVAL_BUSY : Balance.SHRINE_SEARCH_INTERVAL;
         if (++searchCooldown < cooldownLimit) {
             return;
         }
@@ -201,7 +202,7 @@ public class ShrinePlanner {
         }
 
         // Each strictness level gets 96 candidates, which is 384 ticks at the slower rate.
-        if (attempts < 96) {
+        if (attempts < Balance.SHRINE_CANDIDATE_ATTEMPTS) {
             return;
         }
 
@@ -211,10 +212,10 @@ public class ShrinePlanner {
         // Each failed batch of 96 steps the rules down as 1500, 750, 375, 192 (187 is raised to
         // the floor), then drops separation, then the biome rule, then the terrain rule, then
         // falls back. That is seven batches, or 672 candidates, before the fallback.
-        if (structureSeparation > 192) {
+        if (structureSeparation > Balance.SHRINE_MIN_SEPARATION_FLOOR) {
             // Halve the structure separation down to a 192-block floor before
             // dropping that rule altogether.
-            structureSeparation = Math.max(192, structureSeparation / 2);
+            structureSeparation = Math.max(Balance.SHRINE_MIN_SEPARATION_FLOOR, structureSeparation / 2);
             HerobrineAwakening.LOGGER.info("No shrine site satisfied the structure separation; trying {} blocks.",
                     structureSeparation);
             return;
@@ -223,7 +224,7 @@ public class ShrinePlanner {
             relaxedStructureRule = true;
             HerobrineAwakening.LOGGER.warn(
                     "No shrine site satisfied even the {}-block structure separation; dropping that constraint.",
-                    192);
+                    Balance.SHRINE_MIN_SEPARATION_FLOOR);
         } else if (!relaxedBiomeRule) {
             relaxedBiomeRule = true;
             HerobrineAwakening.LOGGER.warn(
@@ -264,7 +265,7 @@ public class ShrinePlanner {
         double angle = random.method_43058() * Math.PI * 2.0;
         int span = 2800;
         // Candidates fall in a ring from 1200 up to just under 4000 blocks from spawn.
-        double distance = 1200.0 + random.method_43058() * span;
+        double distance = Balance.SHRINE_MIN_DISTANCE_FROM_SPAWN + random.method_43058() * span;
         int x = spawn.method_10263() + (int) (Math.cos(angle) * distance);
         int z = spawn.method_10260() + (int) (Math.sin(angle) * distance);
 
@@ -309,7 +310,7 @@ public class ShrinePlanner {
         }
 
         // The claim distance of 2000 is never relaxed; only the fallback site ignores it.
-        if (ClaimCompat.isNearClaim(level, new class_2338(x, surfaceY, z), 2000)) {
+        if (ClaimCompat.isNearClaim(level, new class_2338(x, surfaceY, z), Balance.SHRINE_MIN_DISTANCE_FROM_CLAIMS)) {
             return null;
         }
 
@@ -601,7 +602,7 @@ public class ShrinePlanner {
             return;
         }
         // At 800 blocks per tick, a plan of 20000 blocks takes 25 ticks.
-        int budget = 800;
+        int budget = Balance.SHRINE_BUILD_BLOCKS_PER_TICK;
         while (budget-- > 0 && blockCursor.hasNext()) {
             Map.Entry<class_2338, class_2680> entry = blockCursor.next();
             // Flag 2: send to clients without neighbour updates.
@@ -773,7 +774,7 @@ public class ShrinePlanner {
         int floor = Math.max(level.method_31607() + 1, lowest);
         class_2680 stone = class_2246.field_10340.method_9564();
         class_2338.class_2339 cursor = new class_2338.class_2339();
-        int budget = 4096;
+        int budget = Balance.SHRINE_ENCASE_TESTS_PER_TICK;
         while (budget > 0 && encaseColumn < totalColumns) {
             // Columns run with x fastest. Column 116 sits one block past the west and north edges,
             // at offsets -56 and -56.
@@ -835,7 +836,8 @@ public class ShrinePlanner {
         if (template != null && templateOrigin != null) {
             // Air is re-asserted in batches of 16384 until the whole template volume has been
             // covered.
-            cleanupCursor = template.reassertAir(level, templateOrigin, cleanupCursor, 16384);
+            cleanupCursor = template.reassertAir(level, templateOrigin, cleanupCursor,
+                    Balance.SHRINE_CLEANUP_BLOCKS_PER_TICK);
             if (cleanupCursor < template.volume()) {
                 return;
             }
@@ -848,7 +850,7 @@ public class ShrinePlanner {
         int radius = 57;
         // The box reaches 57 blocks out horizontally, matching the encasement radius, and 96
         // blocks up and down.
-        class_238 box = new class_238(chosenCentre).method_1009(radius, 96.0, radius);
+        class_238 box = new class_238(chosenCentre).method_1009(radius, Balance.SHRINE_CLEANUP_HEIGHT, radius);
         List<class_1297> litter = level.method_8333((class_1297) null, box,
                 e -> e instanceof class_1542 || e instanceof class_1540);
         for (class_1297 e : litter) {
@@ -1023,7 +1025,7 @@ public class ShrinePlanner {
         attempts = 0;
         searchCooldown = 0;
         separationTargets = null;
-        structureSeparation = 1500;
+        structureSeparation = Balance.SHRINE_MIN_DISTANCE_FROM_STRUCTURES;
         relaxedStructureRule = false;
         relaxedBiomeRule = false;
         relaxedTerrainRule = false;
