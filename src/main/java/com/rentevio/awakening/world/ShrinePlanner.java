@@ -171,7 +171,7 @@ public class ShrinePlanner {
         templateOrigin = null;
         templateCursor = 0;
         encaseColumn = 0;
-        encaseY = Integer.MIN_VALUE;
+        encaseY = COLUMN_UNSTARTED;
         encaseFilled = 0;
         cleanupTicks = 0;
         cleanupCursor = 0;
@@ -615,7 +615,7 @@ public class ShrinePlanner {
     }
 
     /** Current height of the column being walked down during encasement, or unset. */
-    private int encaseY = Integer.MIN_VALUE;
+    private int encaseY = COLUMN_UNSTARTED;
     private int encaseFilled;
     /** Sentinel for an encasement column not yet started. */
     private static final int COLUMN_UNSTARTED = Integer.MIN_VALUE;
