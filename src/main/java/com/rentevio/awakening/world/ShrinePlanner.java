@@ -277,7 +277,7 @@ public class ShrinePlanner {
         }
         // Leaves 40 blocks below the surface and 24 above it, each 8 clear of the build limits.
         // With limits of -64 and 320, surfaceY must lie between -16 and 288.
-        if (surfaceY - 40 < level.method_31607() + 8) {
+        if (surfaceY + ShrineStructure.LOWEST_COURSE < level.method_31607() + 8) {
             return null;
         }
         if (surfaceY + 24 > level.method_31600() - 8) {
@@ -770,7 +770,7 @@ public class ShrinePlanner {
         int span = radius * 2 + 1;
         int totalColumns = span * span;
         // Columns reach 75 blocks below the centre, limited by the world floor above.
-        int lowest = chosenCentre.method_10264() - 40 - 35;
+        int lowest = chosenCentre.method_10264() + ShrineStructure.LOWEST_COURSE - Balance.SHRINE_ENCASE_MARGIN;
         int floor = Math.max(level.method_31607() + 1, lowest);
         class_2680 stone = class_2246.field_10340.method_9564();
         class_2338.class_2339 cursor = new class_2338.class_2339();
