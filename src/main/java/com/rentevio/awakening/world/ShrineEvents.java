@@ -133,7 +133,8 @@ public final class ShrineEvents {
         // Only Herobrines inside the box around the altar that pass the filter are counted. One
         // outside the box is neither removed nor rebound.
         List<HerobrineEntity> present = overworld.m_6443_(HerobrineEntity.class,
-                new AABB(altar).m_82377_(140.0, 64.0, 140.0),
+                new AABB(altar).m_82377_(Balance.HEROBRINE_FAILSAFE_TELEPORT_DISTANCE, FAILSAFE_VERTICAL_REACH,
+                        Balance.HEROBRINE_FAILSAFE_TELEPORT_DISTANCE),
                 LivingEntity::m_6084_);
         // Exactly one Herobrine may exist: keep the first, remove any duplicate.
         if (present.size() > 1) {
