@@ -89,27 +89,27 @@ public final class ShrineStructure {
         }
     }
 
-    private static final Room ENTRY_HALL = new Room(0, 16, 5, 3, -4);
-    private static final Room ROTUNDA = new Room(0, -6, 6, 6, -4);
-    private static final Room WEST_HALL = new Room(-15, -6, 5, 4, -5);
-    private static final Room EAST_HALL = new Room(15, -6, 5, 4, -5);
-    private static final Room CELLBLOCK = new Room(-15, 8, 5, 6, -5);
-    private static final Room ARCHIVE = new Room(15, 8, 5, 6, -5);
-    private static final Room VAULT_WEST = new Room(-15, 18, 2, 2, -5);
-    private static final Room VAULT_EAST = new Room(15, 18, 2, 2, -5);
-    private static final Room ARRIVAL_HALL = new Room(15, 8, 6, 6, -12);
-    private static final Room RITUAL_HALL = new Room(0, -2, 8, 8, -12);
-    private static final Room DESCENT_HALL = new Room(0, -19, 8, 5, -12);
-    private static final Room OSSUARY = new Room(-26, -14, 6, 6, -12);
-    private static final Room OSSUARY_ANNEX = new Room(-30, -2, 4, 4, -12);
-    private static final Room CELLBLOCK_WEST = new Room(-26, 12, 7, 5, -12);
-    private static final Room FLOODED_CISTERN = new Room(-22, 26, 6, 5, -12);
-    private static final Room PORTAL_HALL = new Room(26, -14, 7, 6, -12);
-    private static final Room CORRUPT_PORTAL = new Room(30, 2, 6, 5, -12);
-    private static final Room CELLBLOCK_EAST = new Room(30, 18, 6, 5, -12);
-    private static final Room RUINED_FORGE = new Room(18, 32, 6, 5, -12);
-    private static final Room DEEP_ARCHIVE = new Room(0, 22, 9, 6, -12);
-    private static final Room WARDEN_VAULT = new Room(-4, 36, 5, 4, -12);
+    private static final Room ENTRY_HALL = new Room(0, 16, 5, 3, HALL_CEIL);
+    private static final Room ROTUNDA = new Room(0, -6, 6, 6, HALL_CEIL);
+    private static final Room WEST_HALL = new Room(-15, -6, 5, 4, ROOM_CEIL);
+    private static final Room EAST_HALL = new Room(15, -6, 5, 4, ROOM_CEIL);
+    private static final Room CELLBLOCK = new Room(-15, 8, 5, 6, ROOM_CEIL);
+    private static final Room ARCHIVE = new Room(15, 8, 5, 6, ROOM_CEIL);
+    private static final Room VAULT_WEST = new Room(-15, 18, 2, 2, ROOM_CEIL);
+    private static final Room VAULT_EAST = new Room(15, 18, 2, 2, ROOM_CEIL);
+    private static final Room ARRIVAL_HALL = new Room(15, 8, 6, 6, CRYPT_ROOM_CEIL);
+    private static final Room RITUAL_HALL = new Room(0, -2, 8, 8, CRYPT_ROOM_CEIL);
+    private static final Room DESCENT_HALL = new Room(0, -19, 8, 5, CRYPT_ROOM_CEIL);
+    private static final Room OSSUARY = new Room(-26, -14, 6, 6, CRYPT_ROOM_CEIL);
+    private static final Room OSSUARY_ANNEX = new Room(-30, -2, 4, 4, CRYPT_ROOM_CEIL);
+    private static final Room CELLBLOCK_WEST = new Room(-26, 12, 7, 5, CRYPT_ROOM_CEIL);
+    private static final Room FLOODED_CISTERN = new Room(-22, 26, 6, 5, CRYPT_ROOM_CEIL);
+    private static final Room PORTAL_HALL = new Room(26, -14, 7, 6, CRYPT_ROOM_CEIL);
+    private static final Room CORRUPT_PORTAL = new Room(30, 2, 6, 5, CRYPT_ROOM_CEIL);
+    private static final Room CELLBLOCK_EAST = new Room(30, 18, 6, 5, CRYPT_ROOM_CEIL);
+    private static final Room RUINED_FORGE = new Room(18, 32, 6, 5, CRYPT_ROOM_CEIL);
+    private static final Room DEEP_ARCHIVE = new Room(0, 22, 9, 6, CRYPT_ROOM_CEIL);
+    private static final Room WARDEN_VAULT = new Room(-4, 36, 5, 4, CRYPT_ROOM_CEIL);
     private static final int KEEP_SHAFT_X = 0;
     private static final int KEEP_SHAFT_Z = 6;
     private static final int CRYPT_SHAFT_X = 15;
@@ -146,16 +146,16 @@ public final class ShrineStructure {
         // The crypt stairwell runs from the dungeon walk (cy - 10) to the crypt walk (cy - 20), at
         // (15, 8), the centre shared by the archive and the arrival hall. Its foot is ring index 10,
         // (-2, -2), at (13, 6); this corridor opens it west through the shaft wall into the hall.
-        spiralStair(plan, cx + 15, cz + 8, cy - 10, cy - 20, random, true);
-        connect(plan, cx, cy, cz, 15 + SPIRAL_RING[10][0], 8 + SPIRAL_RING[10][1], 15 - 4, 8 + SPIRAL_RING[10][1], -21,
-                random);
+        spiralStair(plan, cx + 15, cz + 8, cy + DUNGEON_WALK, cy + CRYPT_WALK, random, true);
+        connect(plan, cx, cy, cz, 15 + SPIRAL_RING[10][0], 8 + SPIRAL_RING[10][1], 15 - 4, 8 + SPIRAL_RING[10][1],
+                CRYPT_FLOOR, random);
         // The arena stair drops from the crypt walk (cy - 20) to the arena walk, one above the
         // arena floor (cy - 33). That is 13 steps, so its foot is ring index 13, (-2, 1), at (cx -
         // 2, cz - 18), and openArenaDoorway starts its passage there.
-        class_2338 throneFoot = spiralStair(plan, cx + 0, cz - 19, cy - 20, cy - 34 + 1, random, true);
+        class_2338 throneFoot = spiralStair(plan, cx + 0, cz - 19, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1, random, true);
         openArenaDoorway(plan, cx, cy, cz, throneFoot, random);
-        markDescent(plan, cx + 15, cz + 8, cy - 10, cy - 20);
-        markDescent(plan, cx + 0, cz - 19, cy - 20, cy - 34 + 1);
+        markDescent(plan, cx + 15, cz + 8, cy + DUNGEON_WALK, cy + CRYPT_WALK);
+        markDescent(plan, cx + 0, cz - 19, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
 
         // ---- The surface ruin: terrace, walls, towers, gatehouse, keep ----
         int terrace = ground.heightAt(cx, cz);
@@ -172,25 +172,25 @@ public final class ShrineStructure {
         // terrace fill. It spans from two courses below the dungeon walk to three above the
         // terrace. The step count is terrace minus (cy - 10), so the ring cell of the foot, and
         // with it footX and footZ, depends on the sampled ground height.
-        class_2338 keepFoot = spiralStair(plan, cx + 0, cz + 6, terrace, cy - 10, random, true);
+        class_2338 keepFoot = spiralStair(plan, cx + 0, cz + 6, terrace, cy + DUNGEON_WALK, random, true);
         int footX = keepFoot.method_10263() - cx;
         int footZ = keepFoot.method_10260() - cz;
         // The keep shaft is built after carveDungeon and stands across the corridor from the entry
         // hall to the rotunda (x = 0, z 3 to 9 from the centre). These two corridors join the
         // stair foot back to both rooms: to the entry hall's north edge at z 13 and to the
         // rotunda's south edge at z 0.
-        connect(plan, cx, cy, cz, footX, footZ, ENTRY_HALL.x(), ENTRY_HALL.minZ(), -11, random);
-        connect(plan, cx, cy, cz, footX, footZ, ROTUNDA.x(), ROTUNDA.maxZ(), -11, random);
+        connect(plan, cx, cy, cz, footX, footZ, ENTRY_HALL.x(), ENTRY_HALL.minZ(), DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, footX, footZ, ROTUNDA.x(), ROTUNDA.maxZ(), DUNGEON_FLOOR, random);
         // Re-cut the steps after later passes may have overwritten them.
-        cutSpiralSteps(plan, cx + 15, cz + 8, cy - 10, cy - 20);
-        cutSpiralSteps(plan, cx + 0, cz - 19, cy - 20, cy - 34 + 1);
-        cutSpiralSteps(plan, cx + 0, cz + 6, terrace, cy - 10);
+        cutSpiralSteps(plan, cx + 15, cz + 8, cy + DUNGEON_WALK, cy + CRYPT_WALK);
+        cutSpiralSteps(plan, cx + 0, cz - 19, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
+        cutSpiralSteps(plan, cx + 0, cz + 6, terrace, cy + DUNGEON_WALK);
         // This runs after all carving and stairs, so it sees the final openings.
         for (Room room : ROOMS) {
-            frameDoorways(plan, cx, cy, cz, room, -10);
+            frameDoorways(plan, cx, cy, cz, room, DUNGEON_WALK);
         }
         for (Room room : CRYPT_ROOMS) {
-            frameDoorways(plan, cx, cy, cz, room, -20);
+            frameDoorways(plan, cx, cy, cz, room, CRYPT_WALK);
         }
         // Fixtures are registered before the prune, and reassertFixtures restamps them last, so no
         // earlier pass can bury a chest or spawner.
@@ -199,7 +199,7 @@ public final class ShrineStructure {
         pruneFloatingCarved(plan);
         reassertFixtures(plan);
         // This is the arena walk, one above the arena floor at cy - 34.
-        plan.setArenaCentre(new class_2338(cx, cy - 34 + 1, cz));
+        plan.setArenaCentre(new class_2338(cx, cy + ARENA_FLOOR + 1, cz));
         // This is the gate passage row at terrace level.
         plan.setEntrancePos(new class_2338(cx, terrace, cz + 19));
         // Validation runs last, against the finished plan.
@@ -214,46 +214,50 @@ public final class ShrineStructure {
         Map<String, class_2338> targets = new LinkedHashMap<>();
         // This is ring index 0 of the keep stairwell, at terrace level.
         targets.put("keep stairwell head", new class_2338(cx + 0, terrace, cz + 6 + 2));
-        targets.put("entry hall", new class_2338(cx + ENTRY_HALL.x(), cy - 10, cz + ENTRY_HALL.z()));
-        targets.put("rotunda", new class_2338(cx + ROTUNDA.x(), cy - 10, cz + ROTUNDA.z()));
-        targets.put("west hall", new class_2338(cx + WEST_HALL.x(), cy - 10, cz + WEST_HALL.z()));
-        targets.put("east hall", new class_2338(cx + EAST_HALL.x(), cy - 10, cz + EAST_HALL.z()));
-        targets.put("cellblock", new class_2338(cx + CELLBLOCK.x(), cy - 10, cz + CELLBLOCK.z()));
+        targets.put("entry hall", new class_2338(cx + ENTRY_HALL.x(), cy + DUNGEON_WALK, cz + ENTRY_HALL.z()));
+        targets.put("rotunda", new class_2338(cx + ROTUNDA.x(), cy + DUNGEON_WALK, cz + ROTUNDA.z()));
+        targets.put("west hall", new class_2338(cx + WEST_HALL.x(), cy + DUNGEON_WALK, cz + WEST_HALL.z()));
+        targets.put("east hall", new class_2338(cx + EAST_HALL.x(), cy + DUNGEON_WALK, cz + EAST_HALL.z()));
+        targets.put("cellblock", new class_2338(cx + CELLBLOCK.x(), cy + DUNGEON_WALK, cz + CELLBLOCK.z()));
         // The point is five south of the centre, clear of the crypt stairwell shaft on this room's
         // centre and of the shelves at x 11 and 19.
-        targets.put("archive", new class_2338(cx + ARCHIVE.x(), cy - 10, cz + ARCHIVE.z() + 5));
-        targets.put("west vault", new class_2338(cx + VAULT_WEST.x(), cy - 10, cz + VAULT_WEST.z()));
-        targets.put("east vault", new class_2338(cx + VAULT_EAST.x(), cy - 10, cz + VAULT_EAST.z()));
+        targets.put("archive", new class_2338(cx + ARCHIVE.x(), cy + DUNGEON_WALK, cz + ARCHIVE.z() + 5));
+        targets.put("west vault", new class_2338(cx + VAULT_WEST.x(), cy + DUNGEON_WALK, cz + VAULT_WEST.z()));
+        targets.put("east vault", new class_2338(cx + VAULT_EAST.x(), cy + DUNGEON_WALK, cz + VAULT_EAST.z()));
         // This is ring index 0 of the crypt stairwell, on the dungeon walk.
         targets.put("crypt stairwell head",
-                new class_2338(cx + 15 + SPIRAL_RING[0][0], cy - 10, cz + 8 + SPIRAL_RING[0][1]));
+                new class_2338(cx + 15 + SPIRAL_RING[0][0], cy + DUNGEON_WALK, cz + 8 + SPIRAL_RING[0][1]));
         // The point is five east of the centre, clear of the ±3 crypt stairwell shaft that stands
         // on this room's centre.
-        targets.put("arrival hall", new class_2338(cx + ARRIVAL_HALL.x() + 5, cy - 20, cz + ARRIVAL_HALL.z()));
+        targets.put("arrival hall", new class_2338(cx + ARRIVAL_HALL.x() + 5, cy + CRYPT_WALK, cz + ARRIVAL_HALL.z()));
         // The centre holds the offering stone, so the point is taken over the outer floor ring at
         // x 7.
-        targets.put("ritual hall", new class_2338(cx + RITUAL_HALL.x() + 7, cy - 20, cz + RITUAL_HALL.z()));
+        targets.put("ritual hall", new class_2338(cx + RITUAL_HALL.x() + 7, cy + CRYPT_WALK, cz + RITUAL_HALL.z()));
         // The point is six east of the centre, clear of the ±3 arena stairwell shaft on this
         // room's centre.
-        targets.put("descent hall", new class_2338(cx + DESCENT_HALL.x() + 6, cy - 20, cz + DESCENT_HALL.z()));
-        targets.put("ossuary", new class_2338(cx + OSSUARY.x(), cy - 20, cz + OSSUARY.z()));
-        targets.put("ossuary annex", new class_2338(cx + OSSUARY_ANNEX.x(), cy - 20, cz + OSSUARY_ANNEX.z()));
+        targets.put("descent hall", new class_2338(cx + DESCENT_HALL.x() + 6, cy + CRYPT_WALK, cz + DESCENT_HALL.z()));
+        targets.put("ossuary", new class_2338(cx + OSSUARY.x(), cy + CRYPT_WALK, cz + OSSUARY.z()));
+        targets.put("ossuary annex", new class_2338(cx + OSSUARY_ANNEX.x(), cy + CRYPT_WALK, cz + OSSUARY_ANNEX.z()));
         // The cells take the north side, so the point is one row in from the south wall.
-        targets.put("west cellblock", new class_2338(cx + CELLBLOCK_WEST.x(), cy - 20, cz + CELLBLOCK_WEST.maxZ() - 1));
-        targets.put("flooded cistern", new class_2338(cx + FLOODED_CISTERN.x(), cy - 20, cz + FLOODED_CISTERN.z()));
-        targets.put("portal hall", new class_2338(cx + PORTAL_HALL.x(), cy - 20, cz + PORTAL_HALL.z()));
+        targets.put("west cellblock",
+                new class_2338(cx + CELLBLOCK_WEST.x(), cy + CRYPT_WALK, cz + CELLBLOCK_WEST.maxZ() - 1));
+        targets.put("flooded cistern",
+                new class_2338(cx + FLOODED_CISTERN.x(), cy + CRYPT_WALK, cz + FLOODED_CISTERN.z()));
+        targets.put("portal hall", new class_2338(cx + PORTAL_HALL.x(), cy + CRYPT_WALK, cz + PORTAL_HALL.z()));
         // The point is two south of the portal frame that crosses the centre row.
-        targets.put("corrupted portal", new class_2338(cx + CORRUPT_PORTAL.x(), cy - 20, cz + CORRUPT_PORTAL.z() + 2));
-        targets.put("east cellblock", new class_2338(cx + CELLBLOCK_EAST.x(), cy - 20, cz + CELLBLOCK_EAST.maxZ() - 1));
-        targets.put("ruined forge", new class_2338(cx + RUINED_FORGE.x(), cy - 20, cz + RUINED_FORGE.z()));
+        targets.put("corrupted portal",
+                new class_2338(cx + CORRUPT_PORTAL.x(), cy + CRYPT_WALK, cz + CORRUPT_PORTAL.z() + 2));
+        targets.put("east cellblock",
+                new class_2338(cx + CELLBLOCK_EAST.x(), cy + CRYPT_WALK, cz + CELLBLOCK_EAST.maxZ() - 1));
+        targets.put("ruined forge", new class_2338(cx + RUINED_FORGE.x(), cy + CRYPT_WALK, cz + RUINED_FORGE.z()));
         // The point is three south of the centre, where a block is placed.
-        targets.put("deep archive", new class_2338(cx + DEEP_ARCHIVE.x(), cy - 20, cz + DEEP_ARCHIVE.z() + 3));
+        targets.put("deep archive", new class_2338(cx + DEEP_ARCHIVE.x(), cy + CRYPT_WALK, cz + DEEP_ARCHIVE.z() + 3));
         // The hidden chest stands on the centre.
-        targets.put("warden vault", new class_2338(cx + WARDEN_VAULT.x() + 2, cy - 20, cz + WARDEN_VAULT.z()));
+        targets.put("warden vault", new class_2338(cx + WARDEN_VAULT.x() + 2, cy + CRYPT_WALK, cz + WARDEN_VAULT.z()));
         targets.put("arena stairwell head",
-                new class_2338(cx + 0 + SPIRAL_RING[0][0], cy - 20, cz - 19 + SPIRAL_RING[0][1]));
+                new class_2338(cx + 0 + SPIRAL_RING[0][0], cy + CRYPT_WALK, cz - 19 + SPIRAL_RING[0][1]));
         // The point is twelve east of the arena centre, off the dais, which reaches radius 4.
-        targets.put("boss arena floor", new class_2338(cx + 15 - 3, cy - 34 + 1, cz));
+        targets.put("boss arena floor", new class_2338(cx + 15 - 3, cy + ARENA_FLOOR + 1, cz));
         return targets;
     }
 
@@ -262,8 +266,8 @@ public final class ShrineStructure {
      * rune hints, four corner pylons with hanging lanterns, then the decorations.
      */
     private static void carveArena(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int floorY = cy - 34;
-        int ceilingY = cy - 23;
+        int floorY = cy + ARENA_FLOOR;
+        int ceilingY = cy + ARENA_CEILING;
         // Floor and ceiling cover the shell ring too (-16..16), at cy - 34 and cy - 23.
         for (int x = -16; x <= 16; x++) {
             for (int z = -16; z <= 16; z++) {
@@ -320,7 +324,7 @@ public final class ShrineStructure {
 
     /** Scorch rings around the altar, eyes in the walls, corner crystals and carved wall stubs. */
     private static void decorateArena(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int floorY = cy - 34;
+        int floorY = cy + ARENA_FLOOR;
         // These are square rings at radius 7, 8 and 9 around the centre.
         for (int radius = 7; radius <= 9; radius++) {
             for (int a = -radius; a <= radius; a++) {
@@ -367,7 +371,7 @@ public final class ShrineStructure {
 
     /** The altar on a four-step dais, a carved border around it and four lit plinths. */
     private static void buildAltarDais(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int floorY = cy - 34;
+        int floorY = cy + ARENA_FLOOR;
         // Radius 4 lies at floor level, radius 3 one up, radius 2 two up, and radius 1 is a full
         // 3x3 at floorY + 3. The altar stands on it at floorY + 4.
         for (int radius = 4; radius >= 1; radius--) {
@@ -409,7 +413,7 @@ public final class ShrineStructure {
 
     /** The throne on a raised platform south of the altar, holding the summoning stone. */
     private static void buildThrone(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int floorY = cy - 34;
+        int floorY = cy + ARENA_FLOOR;
         // The platform covers x -5..5 and z cz + 11..cz + 15, one above the floor, with a stair
         // row at cz + 10.
         int tz = cz + 12;
@@ -446,8 +450,8 @@ public final class ShrineStructure {
 
     /** The sealed reliquary under the arena's south edge, reached by a stair from the arena floor. */
     private static void buildReliquary(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int floorY = cy - 39;
-        int ceilY = cy - 35;
+        int floorY = cy + SECRET_FLOOR;
+        int ceilY = cy + SECRET_CEIL;
         // The box is centred at cz + 20. Its 7x7x5 shell spans z cz + 17..cz + 23 and y cy -
         // 39..cy - 35.
         int sz = cz + 15 + 5;
@@ -467,7 +471,7 @@ public final class ShrineStructure {
         // box, so the steps cut the arena's south shell (cz + 16) and the box's north shell (cz +
         // 17). The first step also opens the throne platform's back row and the lower courses of
         // the wall pillar at (cx, cz + 15).
-        for (int stepY = cy - 34 + 1; stepY >= floorY + 1; stepY--) {
+        for (int stepY = cy + ARENA_FLOOR + 1; stepY >= floorY + 1; stepY--) {
             for (int x = -1; x <= 1; x++) {
                 plan.set(new class_2338(cx + x, stepY - 1, stepZ), ModBlocks.HEROBRINE_BRICKS.get().method_9564());
                 for (int h = 0; h < 3; h++) {
@@ -484,9 +488,10 @@ public final class ShrineStructure {
         // The lintel and the eye go above the stair head on the cz + 15 row, at cy - 30 and cy -
         // 29.
         for (int x = -2; x <= 2; x++) {
-            plan.set(new class_2338(cx + x, cy - 34 + 4, cz + 15), ModBlocks.CARVED_HEROBRINE_STONE.get().method_9564());
+            plan.set(new class_2338(cx + x, cy + ARENA_FLOOR + 4, cz + 15),
+                    ModBlocks.CARVED_HEROBRINE_STONE.get().method_9564());
         }
-        plan.set(new class_2338(cx, cy - 34 + 5, cz + 15), ModBlocks.WATCHING_EYE.get().method_9564());
+        plan.set(new class_2338(cx, cy + ARENA_FLOOR + 5, cz + 15), ModBlocks.WATCHING_EYE.get().method_9564());
         class_2338 secret = new class_2338(cx, floorY + 1, sz + 2);
         plan.set(secret, ModBlocks.SECRET_SHRINE_CHEST.get().method_9564()
                 .method_11657(class_2383.field_11177, class_2350.field_11043));
@@ -506,24 +511,24 @@ public final class ShrineStructure {
 
     private static void carveDungeon(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
         for (Room room : ROOMS) {
-            carveRoom(plan, cx, cy, cz, room, -11, random);
+            carveRoom(plan, cx, cy, cz, room, DUNGEON_FLOOR, random);
         }
-        connect(plan, cx, cy, cz, ENTRY_HALL.x(), ENTRY_HALL.z(), ROTUNDA.x(), ROTUNDA.z(), -11, random);
-        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.z(), WEST_HALL.x(), WEST_HALL.z(), -11, random);
-        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.z(), EAST_HALL.x(), EAST_HALL.z(), -11, random);
-        connect(plan, cx, cy, cz, WEST_HALL.x(), WEST_HALL.z(), CELLBLOCK.x(), CELLBLOCK.z(), -11, random);
-        connect(plan, cx, cy, cz, EAST_HALL.x(), EAST_HALL.z(), ARCHIVE.x(), ARCHIVE.z(), -11, random);
+        connect(plan, cx, cy, cz, ENTRY_HALL.x(), ENTRY_HALL.z(), ROTUNDA.x(), ROTUNDA.z(), DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.z(), WEST_HALL.x(), WEST_HALL.z(), DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.z(), EAST_HALL.x(), EAST_HALL.z(), DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, WEST_HALL.x(), WEST_HALL.z(), CELLBLOCK.x(), CELLBLOCK.z(), DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, EAST_HALL.x(), EAST_HALL.z(), ARCHIVE.x(), ARCHIVE.z(), DUNGEON_FLOOR, random);
         connect(plan, cx, cy, cz, ENTRY_HALL.x() - ENTRY_HALL.halfX(), ENTRY_HALL.z(), VAULT_WEST.x(), VAULT_WEST.z(),
-                -11, random);
+                DUNGEON_FLOOR, random);
         connect(plan, cx, cy, cz, ENTRY_HALL.x() + ENTRY_HALL.halfX(), ENTRY_HALL.z(), VAULT_EAST.x(), VAULT_EAST.z(),
-                -11, random);
+                DUNGEON_FLOOR, random);
         // Three corridors lead to the crypt stairwell head.
-        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1], -11,
-                random);
-        connect(plan, cx, cy, cz, WEST_HALL.x(), WEST_HALL.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1], -11,
-                random);
-        connect(plan, cx, cy, cz, EAST_HALL.x(), EAST_HALL.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1], -11,
-                random);
+        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1],
+                DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, WEST_HALL.x(), WEST_HALL.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1],
+                DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, EAST_HALL.x(), EAST_HALL.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1],
+                DUNGEON_FLOOR, random);
         furnishEntryHall(plan, cx, cy, cz, random);
         furnishRotunda(plan, cx, cy, cz, random);
         furnishSideHall(plan, cx, cy, cz, WEST_HALL, random);
@@ -540,7 +545,7 @@ public final class ShrineStructure {
 
     private static void carveCrypt(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
         for (Room room : CRYPT_ROOMS) {
-            carveRoom(plan, cx, cy, cz, room, -21, random);
+            carveRoom(plan, cx, cy, cz, room, CRYPT_FLOOR, random);
         }
         link(plan, cx, cy, cz, ARRIVAL_HALL, RITUAL_HALL, random);
         link(plan, cx, cy, cz, RITUAL_HALL, DESCENT_HALL, random);
@@ -574,11 +579,11 @@ public final class ShrineStructure {
 
     /** Joins two crypt rooms centre to centre. */
     private static void link(ShrinePlan plan, int cx, int cy, int cz, Room a, Room b, class_5819 random) {
-        connect(plan, cx, cy, cz, a.x(), a.z(), b.x(), b.z(), -21, random);
+        connect(plan, cx, cy, cz, a.x(), a.z(), b.x(), b.z(), CRYPT_FLOOR, random);
     }
 
     private static void furnishArrivalHall(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int ax = ARRIVAL_HALL.x();
         int az = ARRIVAL_HALL.z();
         for (int sx = -1; sx <= 1; sx += 2) {
@@ -595,7 +600,7 @@ public final class ShrineStructure {
 
     /** Ritual hall: concentric floor rings with conduit spokes, the offering stone at the centre. */
     private static void furnishRitualHall(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int rx = RITUAL_HALL.x();
         int rz = RITUAL_HALL.z();
         class_2680 ritual = ModBlocks.RITUAL_STONE.get().method_9564();
@@ -649,7 +654,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishDescentHall(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int dx = DESCENT_HALL.x();
         int dz = DESCENT_HALL.z();
         for (int side = -1; side <= 1; side += 2) {
@@ -661,7 +666,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishOssuary(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         // Alternate rows from z -19 to -9 go on the interior edge cells x -32 and -20.
         for (int z = OSSUARY.minZ() + 1; z <= OSSUARY.maxZ() - 1; z += 2) {
             for (int side = -1; side <= 1; side += 2) {
@@ -680,7 +685,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishOssuaryAnnex(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int ax = OSSUARY_ANNEX.x();
         int az = OSSUARY_ANNEX.z();
         plan.set(new class_2338(cx + ax, y + 4, cz + az), class_2246.field_23985.method_9564());
@@ -690,7 +695,7 @@ public final class ShrineStructure {
 
     /** A crypt cellblock: a row of barred cells along the room's north side, one with broken bars. */
     private static void furnishCellblock(ShrinePlan plan, int cx, int cy, int cz, Room room, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         class_2680 bars = class_2246.field_10576.method_9564();
         ShrinePlan.CaptiveKind[] pool = ShrinePlan.CaptiveKind.values();
         // cells is (width - 1) / 3 with width 2 * halfX: CELLBLOCK_WEST (halfX 7) gets 4 cells and
@@ -739,7 +744,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishFloodedCistern(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         // The inner area is two in from each side, x -26..-18 and z 23..29 from the centre, set
         // one below the walk.
         for (int x = FLOODED_CISTERN.minX() + 2; x <= FLOODED_CISTERN.maxX() - 2; x++) {
@@ -759,7 +764,7 @@ public final class ShrineStructure {
 
     /** Portal hall: a broken obsidian portal frame with scattered blocks around it. */
     private static void furnishPortalHall(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int px = PORTAL_HALL.x();
         int pz = PORTAL_HALL.z();
         class_2680 obsidian = class_2246.field_10540.method_9564();
@@ -793,7 +798,7 @@ public final class ShrineStructure {
 
     /** A complete frame of corrupted obsidian with an empty interior. */
     private static void furnishCorruptPortal(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int px = CORRUPT_PORTAL.x();
         int pz = CORRUPT_PORTAL.z();
         class_2680 corrupted = ModBlocks.CORRUPTED_OBSIDIAN.get().method_9564();
@@ -821,7 +826,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishRuinedForge(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int fx = RUINED_FORGE.x();
         int fz = RUINED_FORGE.z();
         plan.set(new class_2338(cx + fx - 2, y, cz + fz - 2), class_2246.field_10535.method_9564());
@@ -839,7 +844,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishDeepArchive(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int ax = DEEP_ARCHIVE.x();
         int az = DEEP_ARCHIVE.z();
         // The stacks go on every second x from -7 to 7, one row in from each z wall.
@@ -862,7 +867,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishWardenVault(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int y = cy - 20;
+        int y = cy + CRYPT_WALK;
         int vx = WARDEN_VAULT.x();
         int vz = WARDEN_VAULT.z();
         class_2680 conduit = ModBlocks.SOUL_CONDUIT.get().method_9564();
@@ -1227,7 +1232,7 @@ public final class ShrineStructure {
      * frames the opening in carved stone with a lantern on each side.
      */
     private static void openArenaDoorway(ShrinePlan plan, int cx, int cy, int cz, class_2338 bottom, class_5819 random) {
-        int walkY = cy - 34 + 1;
+        int walkY = cy + ARENA_FLOOR + 1;
         int doorX = bottom.method_10263();
         // The target is z = cz - 14, one row inside the arena's north shell at cz - 16, so the
         // passage breaks through that wall. From the arena stair's foot at cz - 18 this is five
@@ -1265,7 +1270,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishEntryHall(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         Room room = ENTRY_HALL;
         for (int sx = -1; sx <= 1; sx += 2) {
             int px = cx + room.x() + sx * 3;
@@ -1281,7 +1286,7 @@ public final class ShrineStructure {
 
     /** Rotunda: a ring of eight short pillars around a carved floor rosette. */
     private static void furnishRotunda(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         Room room = ROTUNDA;
         for (int i = 0; i < 8; i++) {
             double angle = i * 3.141592653589793 / 4.0;
@@ -1306,7 +1311,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishSideHall(ShrinePlan plan, int cx, int cy, int cz, Room room, class_5819 random) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         int px = cx + room.x();
         int pz = cz + room.z();
         for (int z = room.minZ() + 1; z <= room.maxZ() - 1; z++) {
@@ -1328,7 +1333,7 @@ public final class ShrineStructure {
 
     /** Dungeon cellblock: four barred cells, two on each side of the room. */
     private static void furnishCellblock(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         Room room = CELLBLOCK;
         for (int i = 0; i < 2; i++) {
             for (int sx = -1; sx <= 1; sx += 2) {
@@ -1366,7 +1371,7 @@ public final class ShrineStructure {
     }
 
     private static void furnishArchive(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         Room room = ARCHIVE;
         // The crypt stairwell is built later around this room's centre (x 12..18, z 5..11) and
         // replaces the centre-row pieces in that span. The side shelves at x 11 and 19 lie outside
@@ -1393,7 +1398,7 @@ public final class ShrineStructure {
 
     private static void furnishVault(ShrinePlan plan, int cx, int cy, int cz, Room room, class_2350 facing,
             class_5819 random) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         int px = cx + room.x();
         int pz = cz + room.z();
         for (int x = -1; x <= 1; x++) {
@@ -1432,7 +1437,7 @@ public final class ShrineStructure {
         // Fill never goes deeper than 12 below the terrace, nor below cy - 2, which is two above
         // the highest dungeon vault at cy - 4. Example: terrace 70 and cy 50 give a limit of 58,
         // so a column whose sampled height is 55 is filled only from 58 up.
-        int floorLimit = Math.max(terraceY - 12, cy - 4 + 2);
+        int floorLimit = Math.max(terraceY - 12, cy + HALL_CEIL + 2);
         // The plateau spans ±21, two cells past the curtain wall line at ±19.
         for (int x = -21; x <= 21; x++) {
             for (int z = -21; z <= 21; z++) {
@@ -1836,7 +1841,7 @@ public final class ShrineStructure {
     }
 
     private static void garrisonDungeon(ShrinePlan plan, int cx, int cy, int cz) {
-        int walkY = cy - 10;
+        int walkY = cy + DUNGEON_WALK;
         plan.addSpawner(new class_2338(cx + ROTUNDA.minX() + 2, walkY, cz + ROTUNDA.minZ() + 2),
                 ShrinePlan.GuardKind.GUARD, 4);
         plan.addSpawner(new class_2338(cx + CELLBLOCK.x(), walkY, cz + CELLBLOCK.minZ() + 1),
@@ -1868,7 +1873,7 @@ public final class ShrineStructure {
         int wx = cx - 13;
         int wz = cz + 8;
         // The well never reaches down into the dungeon ceiling.
-        int wellFloor = Math.max(terraceY - 4, cy - 4 + 1);
+        int wellFloor = Math.max(terraceY - 4, cy + HALL_CEIL + 1);
         // Example: terrace 64 and cy 62 give max(60, 59) = 60. cy - 3 is one above the highest
         // dungeon vault at cy - 4.
         for (int dx = -2; dx <= 2; dx++) {
