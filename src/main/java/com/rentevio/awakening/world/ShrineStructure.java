@@ -146,16 +146,17 @@ public final class ShrineStructure {
         // The crypt stairwell runs from the dungeon walk (cy - 10) to the crypt walk (cy - 20), at
         // (15, 8), the centre shared by the archive and the arrival hall. Its foot is ring index 10,
         // (-2, -2), at (13, 6); this corridor opens it west through the shaft wall into the hall.
-        spiralStair(plan, cx + 15, cz + 8, cy + DUNGEON_WALK, cy + CRYPT_WALK, random, true);
-        connect(plan, cx, cy, cz, 15 + SPIRAL_RING[10][0], 8 + SPIRAL_RING[10][1], 15 - 4, 8 + SPIRAL_RING[10][1],
-                CRYPT_FLOOR, random);
+        spiralStair(plan, cx + CRYPT_SHAFT_X, cz + CRYPT_SHAFT_Z, cy + DUNGEON_WALK, cy + CRYPT_WALK, random, true);
+        connect(plan, cx, cy, cz, CRYPT_SHAFT_X + SPIRAL_RING[10][0], CRYPT_SHAFT_Z + SPIRAL_RING[10][1],
+                CRYPT_SHAFT_X - 4, CRYPT_SHAFT_Z + SPIRAL_RING[10][1], CRYPT_FLOOR, random);
         // The arena stair drops from the crypt walk (cy - 20) to the arena walk, one above the
         // arena floor (cy - 33). That is 13 steps, so its foot is ring index 13, (-2, 1), at (cx -
         // 2, cz - 18), and openArenaDoorway starts its passage there.
-        class_2338 throneFoot = spiralStair(plan, cx + 0, cz - 19, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1, random, true);
+        class_2338 throneFoot = spiralStair(plan, cx + ARENA_SHAFT_X, cz + ARENA_SHAFT_Z, cy + CRYPT_WALK,
+                cy + ARENA_FLOOR + 1, random, true);
         openArenaDoorway(plan, cx, cy, cz, throneFoot, random);
-        markDescent(plan, cx + 15, cz + 8, cy + DUNGEON_WALK, cy + CRYPT_WALK);
-        markDescent(plan, cx + 0, cz - 19, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
+        markDescent(plan, cx + CRYPT_SHAFT_X, cz + CRYPT_SHAFT_Z, cy + DUNGEON_WALK, cy + CRYPT_WALK);
+        markDescent(plan, cx + ARENA_SHAFT_X, cz + ARENA_SHAFT_Z, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
 
         // ---- The surface ruin: terrace, walls, towers, gatehouse, keep ----
         int terrace = ground.heightAt(cx, cz);
@@ -172,7 +173,8 @@ public final class ShrineStructure {
         // terrace fill. It spans from two courses below the dungeon walk to three above the
         // terrace. The step count is terrace minus (cy - 10), so the ring cell of the foot, and
         // with it footX and footZ, depends on the sampled ground height.
-        class_2338 keepFoot = spiralStair(plan, cx + 0, cz + 6, terrace, cy + DUNGEON_WALK, random, true);
+        class_2338 keepFoot = spiralStair(plan, cx + KEEP_SHAFT_X, cz + KEEP_SHAFT_Z, terrace, cy + DUNGEON_WALK,
+                random, true);
         int footX = keepFoot.method_10263() - cx;
         int footZ = keepFoot.method_10260() - cz;
         // The keep shaft is built after carveDungeon and stands across the corridor from the entry
@@ -182,9 +184,9 @@ public final class ShrineStructure {
         connect(plan, cx, cy, cz, footX, footZ, ENTRY_HALL.x(), ENTRY_HALL.minZ(), DUNGEON_FLOOR, random);
         connect(plan, cx, cy, cz, footX, footZ, ROTUNDA.x(), ROTUNDA.maxZ(), DUNGEON_FLOOR, random);
         // Re-cut the steps after later passes may have overwritten them.
-        cutSpiralSteps(plan, cx + 15, cz + 8, cy + DUNGEON_WALK, cy + CRYPT_WALK);
-        cutSpiralSteps(plan, cx + 0, cz - 19, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
-        cutSpiralSteps(plan, cx + 0, cz + 6, terrace, cy + DUNGEON_WALK);
+        cutSpiralSteps(plan, cx + CRYPT_SHAFT_X, cz + CRYPT_SHAFT_Z, cy + DUNGEON_WALK, cy + CRYPT_WALK);
+        cutSpiralSteps(plan, cx + ARENA_SHAFT_X, cz + ARENA_SHAFT_Z, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
+        cutSpiralSteps(plan, cx + KEEP_SHAFT_X, cz + KEEP_SHAFT_Z, terrace, cy + DUNGEON_WALK);
         // This runs after all carving and stairs, so it sees the final openings.
         for (Room room : ROOMS) {
             frameDoorways(plan, cx, cy, cz, room, DUNGEON_WALK);
@@ -213,7 +215,7 @@ public final class ShrineStructure {
         // LinkedHashMap keeps insertion order, so the targets are handed on in the order listed.
         Map<String, class_2338> targets = new LinkedHashMap<>();
         // This is ring index 0 of the keep stairwell, at terrace level.
-        targets.put("keep stairwell head", new class_2338(cx + 0, terrace, cz + 6 + 2));
+        targets.put("keep stairwell head", new class_2338(cx + KEEP_SHAFT_X, terrace, cz + KEEP_SHAFT_Z + 2));
         targets.put("entry hall", new class_2338(cx + ENTRY_HALL.x(), cy + DUNGEON_WALK, cz + ENTRY_HALL.z()));
         targets.put("rotunda", new class_2338(cx + ROTUNDA.x(), cy + DUNGEON_WALK, cz + ROTUNDA.z()));
         targets.put("west hall", new class_2338(cx + WEST_HALL.x(), cy + DUNGEON_WALK, cz + WEST_HALL.z()));
@@ -226,7 +228,8 @@ public final class ShrineStructure {
         targets.put("east vault", new class_2338(cx + VAULT_EAST.x(), cy + DUNGEON_WALK, cz + VAULT_EAST.z()));
         // This is ring index 0 of the crypt stairwell, on the dungeon walk.
         targets.put("crypt stairwell head",
-                new class_2338(cx + 15 + SPIRAL_RING[0][0], cy + DUNGEON_WALK, cz + 8 + SPIRAL_RING[0][1]));
+                new class_2338(cx + CRYPT_SHAFT_X + SPIRAL_RING[0][0], cy + DUNGEON_WALK,
+                        cz + CRYPT_SHAFT_Z + SPIRAL_RING[0][1]));
         // The point is five east of the centre, clear of the ±3 crypt stairwell shaft that stands
         // on this room's centre.
         targets.put("arrival hall", new class_2338(cx + ARRIVAL_HALL.x() + 5, cy + CRYPT_WALK, cz + ARRIVAL_HALL.z()));
@@ -255,7 +258,8 @@ public final class ShrineStructure {
         // The hidden chest stands on the centre.
         targets.put("warden vault", new class_2338(cx + WARDEN_VAULT.x() + 2, cy + CRYPT_WALK, cz + WARDEN_VAULT.z()));
         targets.put("arena stairwell head",
-                new class_2338(cx + 0 + SPIRAL_RING[0][0], cy + CRYPT_WALK, cz - 19 + SPIRAL_RING[0][1]));
+                new class_2338(cx + ARENA_SHAFT_X + SPIRAL_RING[0][0], cy + CRYPT_WALK,
+                        cz + ARENA_SHAFT_Z + SPIRAL_RING[0][1]));
         // The point is twelve east of the arena centre, off the dais, which reaches radius 4.
         targets.put("boss arena floor", new class_2338(cx + 15 - 3, cy + ARENA_FLOOR + 1, cz));
         return targets;
@@ -523,12 +527,12 @@ public final class ShrineStructure {
         connect(plan, cx, cy, cz, ENTRY_HALL.x() + ENTRY_HALL.halfX(), ENTRY_HALL.z(), VAULT_EAST.x(), VAULT_EAST.z(),
                 DUNGEON_FLOOR, random);
         // Three corridors lead to the crypt stairwell head.
-        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1],
-                DUNGEON_FLOOR, random);
-        connect(plan, cx, cy, cz, WEST_HALL.x(), WEST_HALL.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1],
-                DUNGEON_FLOOR, random);
-        connect(plan, cx, cy, cz, EAST_HALL.x(), EAST_HALL.minZ(), 15 + SPIRAL_RING[0][0], 8 + SPIRAL_RING[0][1],
-                DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, ROTUNDA.x(), ROTUNDA.minZ(), CRYPT_SHAFT_X + SPIRAL_RING[0][0],
+                CRYPT_SHAFT_Z + SPIRAL_RING[0][1], DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, WEST_HALL.x(), WEST_HALL.minZ(), CRYPT_SHAFT_X + SPIRAL_RING[0][0],
+                CRYPT_SHAFT_Z + SPIRAL_RING[0][1], DUNGEON_FLOOR, random);
+        connect(plan, cx, cy, cz, EAST_HALL.x(), EAST_HALL.minZ(), CRYPT_SHAFT_X + SPIRAL_RING[0][0],
+                CRYPT_SHAFT_Z + SPIRAL_RING[0][1], DUNGEON_FLOOR, random);
         furnishEntryHall(plan, cx, cy, cz, random);
         furnishRotunda(plan, cx, cy, cz, random);
         furnishSideHall(plan, cx, cy, cz, WEST_HALL, random);
