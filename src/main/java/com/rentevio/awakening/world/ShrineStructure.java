@@ -261,7 +261,7 @@ public final class ShrineStructure {
                 new class_2338(cx + ARENA_SHAFT_X + SPIRAL_RING[0][0], cy + CRYPT_WALK,
                         cz + ARENA_SHAFT_Z + SPIRAL_RING[0][1]));
         // The point is twelve east of the arena centre, off the dais, which reaches radius 4.
-        targets.put("boss arena floor", new class_2338(cx + 15 - 3, cy + ARENA_FLOOR + 1, cz));
+        targets.put("boss arena floor", new class_2338(cx + ARENA_HALF - 3, cy + ARENA_FLOOR + 1, cz));
         return targets;
     }
 
@@ -284,7 +284,7 @@ public final class ShrineStructure {
                 for (int z = -16; z <= 16; z++) {
                     // Cells at ±16 form the shell, which leaves a 31x31 interior with ten open
                     // courses, cy - 33 to cy - 24.
-                    boolean edge = Math.abs(x) > 15 || Math.abs(z) > 15;
+                    boolean edge = Math.abs(x) > ARENA_HALF || Math.abs(z) > ARENA_HALF;
                     plan.set(new class_2338(cx + x, y, cz + z),
                             edge ? arenaWall(y - floorY, random) : class_2246.field_10124.method_9564());
                 }
@@ -295,13 +295,15 @@ public final class ShrineStructure {
             // With a at -12, -6, 0, 6 and 12, the pillars stand on the ±15 line just inside the
             // shell. The runed stones go one cell further in, on the ±z walls only.
             for (int y = floorY + 1; y < ceilingY; y++) {
-                plan.set(new class_2338(cx + a, y, cz - 15), pillar(class_2350.class_2351.field_11052));
-                plan.set(new class_2338(cx + a, y, cz + 15), pillar(class_2350.class_2351.field_11052));
-                plan.set(new class_2338(cx - 15, y, cz + a), pillar(class_2350.class_2351.field_11052));
-                plan.set(new class_2338(cx + 15, y, cz + a), pillar(class_2350.class_2351.field_11052));
+                plan.set(new class_2338(cx + a, y, cz - ARENA_HALF), pillar(class_2350.class_2351.field_11052));
+                plan.set(new class_2338(cx + a, y, cz + ARENA_HALF), pillar(class_2350.class_2351.field_11052));
+                plan.set(new class_2338(cx - ARENA_HALF, y, cz + a), pillar(class_2350.class_2351.field_11052));
+                plan.set(new class_2338(cx + ARENA_HALF, y, cz + a), pillar(class_2350.class_2351.field_11052));
             }
-            plan.set(new class_2338(cx + a, floorY + 5, cz - 15 + 1), ModBlocks.RUNED_STONE.get().method_9564());
-            plan.set(new class_2338(cx + a, floorY + 5, cz + 15 - 1), ModBlocks.RUNED_STONE.get().method_9564());
+            plan.set(new class_2338(cx + a, floorY + 5, cz - ARENA_HALF + 1),
+                    ModBlocks.RUNED_STONE.get().method_9564());
+            plan.set(new class_2338(cx + a, floorY + 5, cz + ARENA_HALF - 1),
+                    ModBlocks.RUNED_STONE.get().method_9564());
         }
         // Corner pylons with a chain-hung lantern beside each.
         for (int sx = -1; sx <= 1; sx += 2) {
@@ -340,15 +342,19 @@ public final class ShrineStructure {
         }
         // a takes -9, -1 and 7, so the eyes sit off-centre. They are set into the shell at ±16.
         for (int a = -9; a <= 9; a += 8) {
-            plan.set(new class_2338(cx + a, floorY + 4, cz - 15 - 1), ModBlocks.WATCHING_EYE.get().method_9564());
-            plan.set(new class_2338(cx + a, floorY + 4, cz + 15 + 1), ModBlocks.WATCHING_EYE.get().method_9564());
-            plan.set(new class_2338(cx - 15 - 1, floorY + 4, cz + a), ModBlocks.WATCHING_EYE.get().method_9564());
-            plan.set(new class_2338(cx + 15 + 1, floorY + 4, cz + a), ModBlocks.WATCHING_EYE.get().method_9564());
+            plan.set(new class_2338(cx + a, floorY + 4, cz - ARENA_HALF - 1),
+                    ModBlocks.WATCHING_EYE.get().method_9564());
+            plan.set(new class_2338(cx + a, floorY + 4, cz + ARENA_HALF + 1),
+                    ModBlocks.WATCHING_EYE.get().method_9564());
+            plan.set(new class_2338(cx - ARENA_HALF - 1, floorY + 4, cz + a),
+                    ModBlocks.WATCHING_EYE.get().method_9564());
+            plan.set(new class_2338(cx + ARENA_HALF + 1, floorY + 4, cz + a),
+                    ModBlocks.WATCHING_EYE.get().method_9564());
         }
         for (int sx = -1; sx <= 1; sx += 2) {
             for (int sz = -1; sz <= 1; sz += 2) {
                 // The crystals go on the four interior corner cells, (±15, ±15).
-                plan.set(new class_2338(cx + sx * 15, floorY + 1, cz + sz * 15),
+                plan.set(new class_2338(cx + sx * ARENA_HALF, floorY + 1, cz + sz * ARENA_HALF),
                         ModBlocks.CORRUPTION_CRYSTAL.get().method_9564());
             }
         }
@@ -458,7 +464,7 @@ public final class ShrineStructure {
         int ceilY = cy + SECRET_CEIL;
         // The box is centred at cz + 20. Its 7x7x5 shell spans z cz + 17..cz + 23 and y cy -
         // 39..cy - 35.
-        int sz = cz + 15 + 5;
+        int sz = cz + ARENA_HALF + 5;
         for (int x = -3; x <= 3; x++) {
             for (int z = -3; z <= 3; z++) {
                 for (int y = floorY; y <= ceilY; y++) {
@@ -469,7 +475,7 @@ public final class ShrineStructure {
                 }
             }
         }
-        int stepZ = cz + 15;
+        int stepZ = cz + ARENA_HALF;
         // There are six steps, from the arena walk (cy - 33) down to one above the reliquary floor
         // (cy - 38), moving one row south per step from cz + 15 to cz + 20. This runs after the
         // box, so the steps cut the arena's south shell (cz + 16) and the box's north shell (cz +
@@ -492,10 +498,10 @@ public final class ShrineStructure {
         // The lintel and the eye go above the stair head on the cz + 15 row, at cy - 30 and cy -
         // 29.
         for (int x = -2; x <= 2; x++) {
-            plan.set(new class_2338(cx + x, cy + ARENA_FLOOR + 4, cz + 15),
+            plan.set(new class_2338(cx + x, cy + ARENA_FLOOR + 4, cz + ARENA_HALF),
                     ModBlocks.CARVED_HEROBRINE_STONE.get().method_9564());
         }
-        plan.set(new class_2338(cx, cy + ARENA_FLOOR + 5, cz + 15), ModBlocks.WATCHING_EYE.get().method_9564());
+        plan.set(new class_2338(cx, cy + ARENA_FLOOR + 5, cz + ARENA_HALF), ModBlocks.WATCHING_EYE.get().method_9564());
         class_2338 secret = new class_2338(cx, floorY + 1, sz + 2);
         plan.set(secret, ModBlocks.SECRET_SHRINE_CHEST.get().method_9564()
                 .method_11657(class_2383.field_11177, class_2350.field_11043));
@@ -1241,7 +1247,7 @@ public final class ShrineStructure {
         // The target is z = cz - 14, one row inside the arena's north shell at cz - 16, so the
         // passage breaks through that wall. From the arena stair's foot at cz - 18 this is five
         // rows, cz - 18 to cz - 14.
-        int target = cz - 15 + 1;
+        int target = cz - ARENA_HALF + 1;
         int step = Integer.signum(target - bottom.method_10260());
         // If the foot is already on the target row, step is 0 and the loop would carve nothing.
         // Forcing step to 1 carves that single row.
@@ -1261,7 +1267,7 @@ public final class ShrineStructure {
                 plan.setIfAbsent(new class_2338(doorX + 2, walkY + h, z), dungeonWall(random));
             }
         }
-        int wallZ = cz - 15 - 1;
+        int wallZ = cz - ARENA_HALF - 1;
         for (int dx = -2; dx <= 2; dx++) {
             plan.set(new class_2338(doorX + dx, walkY + 4, wallZ), ModBlocks.CARVED_HEROBRINE_STONE.get().method_9564());
         }
