@@ -203,7 +203,7 @@ public final class ShrineStructure {
         // This is the arena walk, one above the arena floor at cy - 34.
         plan.setArenaCentre(new class_2338(cx, cy + ARENA_FLOOR + 1, cz));
         // This is the gate passage row at terrace level.
-        plan.setEntrancePos(new class_2338(cx, terrace, cz + 19));
+        plan.setEntrancePos(new class_2338(cx, terrace, cz + WALL_LINE));
         // Validation runs last, against the finished plan.
         ShrinePathValidator.validateAndLog(plan, plan.getEntrancePos(),
                 ShrinePathValidator.keyLocations(plan, roomTargets(cx, cy, cz, terrace)));
@@ -1454,7 +1454,7 @@ public final class ShrineStructure {
                 int wx = cx + x;
                 int wz = cz + z;
                 int gh = ground.heightAt(wx, wz);
-                boolean rim = Math.abs(x) > 19 || Math.abs(z) > 19;
+                boolean rim = Math.abs(x) > WALL_LINE || Math.abs(z) > WALL_LINE;
                 // Fill starts one below the sampled height or at the limit, whichever is higher. A
                 // column whose ground already reaches the terrace gets no fill.
                 for (int y = Math.max(gh - 1, floorLimit); y < terraceY; y++) {
@@ -1478,22 +1478,22 @@ public final class ShrineStructure {
         List<int[]> breaches = new ArrayList<>();
         // Breach ranges are z -6..5 on the west face, z -14..-5 on the east, x -4..5 on the north
         // and x -16..-9 on the south. The four draws always happen in this order.
-        breaches.add(new int[]{-19, -6 + random.method_43048(12)});
-        breaches.add(new int[]{19, -14 + random.method_43048(10)});
-        breaches.add(new int[]{-4 + random.method_43048(10), -19});
-        breaches.add(new int[]{-16 + random.method_43048(8), 19});
-        for (int a = -19; a <= 19; a++) {
-            wallColumn(plan, cx, terraceY, cz, a, -19, breaches, random);
-            wallColumn(plan, cx, terraceY, cz, a, 19, breaches, random);
-            wallColumn(plan, cx, terraceY, cz, -19, a, breaches, random);
-            wallColumn(plan, cx, terraceY, cz, 19, a, breaches, random);
+        breaches.add(new int[]{-WALL_LINE, -6 + random.method_43048(12)});
+        breaches.add(new int[]{WALL_LINE, -14 + random.method_43048(10)});
+        breaches.add(new int[]{-4 + random.method_43048(10), -WALL_LINE});
+        breaches.add(new int[]{-16 + random.method_43048(8), WALL_LINE});
+        for (int a = -WALL_LINE; a <= WALL_LINE; a++) {
+            wallColumn(plan, cx, terraceY, cz, a, -WALL_LINE, breaches, random);
+            wallColumn(plan, cx, terraceY, cz, a, WALL_LINE, breaches, random);
+            wallColumn(plan, cx, terraceY, cz, -WALL_LINE, a, breaches, random);
+            wallColumn(plan, cx, terraceY, cz, WALL_LINE, a, breaches, random);
         }
     }
 
     private static void wallColumn(ShrinePlan plan, int cx, int terraceY, int cz, int x, int z, List<int[]> breaches,
             class_5819 random) {
         // The gatehouse owns the south wall's centre span, the towers own the corners.
-        if (z == 19 && Math.abs(x) <= 7) {
+        if (z == WALL_LINE && Math.abs(x) <= 7) {
             return;
         }
         // Columns with both |x| and |z| at 17 or more lie inside a corner tower's footprint (16 to
@@ -1535,13 +1535,13 @@ public final class ShrineStructure {
             if (merlon) {
                 plan.set(new class_2338(wx, terraceY + height, wz), ModBlocks.HEROBRINE_BRICKS.get().method_9564());
             }
-            int inwardX = x == -19 ? 1 : x == 19 ? -1 : 0;
-            int inwardZ = z == -19 ? 1 : z == 19 ? -1 : 0;
+            int inwardX = x == -WALL_LINE ? 1 : x == WALL_LINE ? -1 : 0;
+            int inwardZ = z == -WALL_LINE ? 1 : z == WALL_LINE ? -1 : 0;
             plan.setIfAbsent(new class_2338(wx + inwardX, terraceY + height - 2, wz + inwardZ), slab(true));
         } else if (height > 0) {
             // Collapsed runs leave rubble on the inner face.
-            int inwardX = x == -19 ? 1 : x == 19 ? -1 : 0;
-            int inwardZ = z == -19 ? 1 : z == 19 ? -1 : 0;
+            int inwardX = x == -WALL_LINE ? 1 : x == WALL_LINE ? -1 : 0;
+            int inwardZ = z == -WALL_LINE ? 1 : z == WALL_LINE ? -1 : 0;
             plan.setIfAbsent(new class_2338(wx + inwardX, terraceY, wz + inwardZ),
                     random.method_43056() ? ModBlocks.CRACKED_HEROBRINE_BRICKS.get().method_9564()
                     : class_2246.field_10445.method_9564());
@@ -1554,8 +1554,8 @@ public final class ShrineStructure {
         int index = 0;
         for (int sx = -1; sx <= 1; sx += 2) {
             for (int sz = -1; sz <= 1; sz += 2) {
-                int tx = cx + sx * 19;
-                int tz = cz + sz * 19;
+                int tx = cx + sx * WALL_LINE;
+                int tz = cz + sz * WALL_LINE;
                 // The loop visits (-x,-z), (-x,+z), (+x,-z), (+x,+z), so index 3, the collapsed
                 // tower, is the +x,+z corner. garrisonUpperLevel walks the same order and the same
                 // index to skip it, so both must change together.
@@ -1639,7 +1639,7 @@ public final class ShrineStructure {
 
     /** Two gate towers in the south wall with a barred, arched passage between them. */
     private static void buildGatehouse(ShrinePlan plan, int cx, int terraceY, int cz, class_5819 random) {
-        int gz = cz + 19;
+        int gz = cz + WALL_LINE;
         tower(plan, cx - 5, terraceY, gz, 2, 11, false, -1, 1, random);
         tower(plan, cx + 5, terraceY, gz, 2, 11, false, 1, 1, random);
         for (int x = -3; x <= 3; x++) {
@@ -1690,7 +1690,7 @@ public final class ShrineStructure {
      */
     private static void buildApproach(ShrinePlan plan, int cx, int terraceY, int cz, HeightSampler ground,
             class_5819 random) {
-        int gz = cz + 19;
+        int gz = cz + WALL_LINE;
         for (int step = 5; step <= 30; step++) {
             int wz = gz + step;
             // The road is 5 wide for steps 5 to 11, 3 wide up to step 21, and one cell wide after
@@ -1838,8 +1838,8 @@ public final class ShrineStructure {
                 boolean collapsed = index == 3;
                 index++;
                 if (!collapsed) {
-                    int tx = cx + sx * 19;
-                    int tz = cz + sz * 19;
+                    int tx = cx + sx * WALL_LINE;
+                    int tz = cz + sz * WALL_LINE;
                     // The spawner goes one cell toward the outer corner and the chest two cells
                     // toward the centre, both one above the tower's tile floor.
                     plan.addSpawner(new class_2338(tx + sx, terraceY + 1, tz + sz), ShrinePlan.GuardKind.ARCHER, 2);
@@ -1915,7 +1915,7 @@ public final class ShrineStructure {
             for (int step = 0; step < length; step++) {
                 int px = cx + rx + (alongX ? step : 0);
                 int pz = cz + rz + (alongX ? 0 : step);
-                if (Math.abs(px - cx) < 19 && Math.abs(pz - cz) < 19) {
+                if (Math.abs(px - cx) < WALL_LINE && Math.abs(pz - cz) < WALL_LINE) {
                     plan.setIfAbsent(new class_2338(px, terraceY, pz),
                             step != 0 && step != length - 1 ? ModBlocks.CRACKED_HEROBRINE_BRICKS.get().method_9564()
                             : slab(true));
