@@ -1447,7 +1447,7 @@ public final class ShrineStructure {
         // Fill never goes deeper than 12 below the terrace, nor below cy - 2, which is two above
         // the highest dungeon vault at cy - 4. Example: terrace 70 and cy 50 give a limit of 58,
         // so a column whose sampled height is 55 is filled only from 58 up.
-        int floorLimit = Math.max(terraceY - 12, cy + HALL_CEIL + 2);
+        int floorLimit = Math.max(terraceY - TERRACE_MAX_FILL, cy + HALL_CEIL + 2);
         // The plateau spans ±21, two cells past the curtain wall line at ±19.
         for (int x = -21; x <= 21; x++) {
             for (int z = -21; z <= 21; z++) {
@@ -1501,7 +1501,7 @@ public final class ShrineStructure {
         if (Math.abs(x) >= 17 && Math.abs(z) >= 17) {
             return;
         }
-        int height = 6;
+        int height = WALL_HEIGHT;
         for (int[] breach : breaches) {
             // Distance is the larger axis gap to a breach. Within 1 the column is gone, within 3
             // it stands at most 2 high, and within 5 at most 4; the lowest cap over all breaches
@@ -1528,7 +1528,7 @@ public final class ShrineStructure {
         for (int h = 0; h < height; h++) {
             plan.set(new class_2338(wx, terraceY + h, wz), masonry(terraceY + h, terraceY, height, random));
         }
-        if (height >= 6) {
+        if (height >= WALL_HEIGHT) {
             // Merlons stand on every other cell, where x + z is even. The slab goes one cell
             // inward at two below the top, terraceY + 4.
             boolean merlon = Math.floorMod(x + z, 2) == 0;
@@ -1559,7 +1559,7 @@ public final class ShrineStructure {
                 // The loop visits (-x,-z), (-x,+z), (+x,-z), (+x,+z), so index 3, the collapsed
                 // tower, is the +x,+z corner. garrisonUpperLevel walks the same order and the same
                 // index to skip it, so both must change together.
-                boolean collapsed = index == 3;
+                boolean collapsed = index == COLLAPSED_TOWER;
                 tower(plan, tx, terraceY, tz, 3, heights[index], collapsed, sx, sz, random);
                 index++;
             }
@@ -1835,7 +1835,7 @@ public final class ShrineStructure {
         int index = 0;
         for (int sx = -1; sx <= 1; sx += 2) {
             for (int sz = -1; sz <= 1; sz += 2) {
-                boolean collapsed = index == 3;
+                boolean collapsed = index == COLLAPSED_TOWER;
                 index++;
                 if (!collapsed) {
                     int tx = cx + sx * WALL_LINE;
