@@ -455,7 +455,8 @@ public final class ShrineStructure {
         plan.set(new class_2338(cx, floorY + 5, tz + 1), ModBlocks.WATCHING_EYE.get().method_9564());
         // The spawn is at cz + 9, one row north of the stair row.
         plan.setHerobrineSpawn(new class_2338(cx, floorY + 2, tz - 3));
-        plan.addSpawner(new class_2338(cx - 4, floorY + 2, tz + 2), ShrinePlan.GuardKind.ELITE, 5, 4);
+        plan.addSpawner(new class_2338(cx - 4, floorY + 2, tz + 2), ShrinePlan.GuardKind.ELITE, THRONE_SPAWN_RANGE,
+                THRONE_GUARD_CAP);
     }
 
     /** The sealed reliquary under the arena's south edge, reached by a stair from the arena floor. */
@@ -1842,7 +1843,8 @@ public final class ShrineStructure {
                     int tz = cz + sz * WALL_LINE;
                     // The spawner goes one cell toward the outer corner and the chest two cells
                     // toward the centre, both one above the tower's tile floor.
-                    plan.addSpawner(new class_2338(tx + sx, terraceY + 1, tz + sz), ShrinePlan.GuardKind.ARCHER, 2);
+                    plan.addSpawner(new class_2338(tx + sx, terraceY + 1, tz + sz), ShrinePlan.GuardKind.ARCHER,
+                            TOWER_SPAWN_RANGE);
                     addChest(plan, new class_2338(tx - sx * 2, terraceY + 1, tz + sz * 2),
                             sx > 0 ? class_2350.field_11034 : class_2350.field_11039, ShrinePlan.ChestKind.NORMAL);
                 }
