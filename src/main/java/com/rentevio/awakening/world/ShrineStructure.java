@@ -605,8 +605,8 @@ public final class ShrineStructure {
         plan.set(new class_2338(cx + ax - 5, y, cz + az), class_2246.field_23860.method_9564());
         plan.addChest(new class_2338(cx + ax + 5, y, cz + az + 1), ShrinePlan.ChestKind.NORMAL);
         plan.addChest(new class_2338(cx + ax - 5, y, cz + az + 4), ShrinePlan.ChestKind.NORMAL);
-        plan.addSpawner(new class_2338(cx + ax + 5, y, cz + az - 4), ShrinePlan.GuardKind.SHAMBLER, 4);
-        plan.addSpawner(new class_2338(cx + ax - 5, y, cz + az - 4), ShrinePlan.GuardKind.ARCHER, 4);
+        plan.addSpawner(new class_2338(cx + ax + 5, y, cz + az - 4), ShrinePlan.GuardKind.SHAMBLER, HALL_SPAWN_RANGE);
+        plan.addSpawner(new class_2338(cx + ax - 5, y, cz + az - 4), ShrinePlan.GuardKind.ARCHER, HALL_SPAWN_RANGE);
     }
 
     /** Ritual hall: concentric floor rings with conduit spokes, the offering stone at the centre. */
@@ -660,8 +660,8 @@ public final class ShrineStructure {
         }
         plan.addChest(new class_2338(cx + rx - 6, y, cz + rz + 6), ShrinePlan.ChestKind.HIDDEN);
         plan.addChest(new class_2338(cx + rx + 6, y, cz + rz + 6), ShrinePlan.ChestKind.NORMAL);
-        plan.addSpawner(new class_2338(cx + rx + 6, y, cz + rz - 6), ShrinePlan.GuardKind.WITCH, 4);
-        plan.addSpawner(new class_2338(cx + rx - 6, y, cz + rz - 6), ShrinePlan.GuardKind.GUARD, 4);
+        plan.addSpawner(new class_2338(cx + rx + 6, y, cz + rz - 6), ShrinePlan.GuardKind.WITCH, HALL_SPAWN_RANGE);
+        plan.addSpawner(new class_2338(cx + rx - 6, y, cz + rz - 6), ShrinePlan.GuardKind.GUARD, HALL_SPAWN_RANGE);
     }
 
     private static void furnishDescentHall(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
@@ -673,7 +673,8 @@ public final class ShrineStructure {
                 plan.set(new class_2338(cx + dx + side * 7, y, cz + dz + z), standingCursedLantern());
             }
         }
-        plan.addSpawner(new class_2338(cx + dx - 7, y, cz + dz - 4), ShrinePlan.GuardKind.ENDERMAN, 4, 2);
+        plan.addSpawner(new class_2338(cx + dx - 7, y, cz + dz - 4), ShrinePlan.GuardKind.ENDERMAN,
+                HALL_SPAWN_RANGE, 2);
     }
 
     private static void furnishOssuary(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
@@ -692,7 +693,8 @@ public final class ShrineStructure {
         plan.set(new class_2338(cx + OSSUARY.x() - 3, y, cz + OSSUARY.z() - 3), class_2246.field_10481.method_9564());
         plan.set(new class_2338(cx + OSSUARY.x() + 3, y, cz + OSSUARY.z() + 3), class_2246.field_10481.method_9564());
         plan.addChest(new class_2338(cx + OSSUARY.x() - 3, y, cz + OSSUARY.z() + 3), ShrinePlan.ChestKind.NORMAL);
-        plan.addSpawner(new class_2338(cx + OSSUARY.x() + 3, y, cz + OSSUARY.z() - 3), ShrinePlan.GuardKind.ARCHER, 4);
+        plan.addSpawner(new class_2338(cx + OSSUARY.x() + 3, y, cz + OSSUARY.z() - 3), ShrinePlan.GuardKind.ARCHER,
+                HALL_SPAWN_RANGE);
     }
 
     private static void furnishOssuaryAnnex(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
@@ -751,7 +753,8 @@ public final class ShrineStructure {
         plan.addChest(new class_2338(cx + room.maxX() - 3, y, cz + room.maxZ() - 1), ShrinePlan.ChestKind.NORMAL);
         plan.addSpawner(new class_2338(cx + room.minX() + 1, y, cz + room.maxZ() - 1), ShrinePlan.GuardKind.BREAKER, 2,
                 3);
-        plan.addSpawner(new class_2338(cx + room.x() - 2, y, cz + room.maxZ() - 1), ShrinePlan.GuardKind.SHAMBLER, 4);
+        plan.addSpawner(new class_2338(cx + room.x() - 2, y, cz + room.maxZ() - 1), ShrinePlan.GuardKind.SHAMBLER,
+                HALL_SPAWN_RANGE);
     }
 
     private static void furnishFloodedCistern(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
@@ -804,7 +807,7 @@ public final class ShrineStructure {
         plan.addChest(new class_2338(cx + px + 1, y, cz + pz + 2), ShrinePlan.ChestKind.PIGLIN_WAR);
         plan.addChest(new class_2338(cx + px - 5, y, cz + pz + 4), ShrinePlan.ChestKind.NORMAL);
         plan.set(new class_2338(cx + px - 4, y, cz + pz + 4), standingCursedLantern());
-        plan.addSpawner(new class_2338(cx + px + 5, y, cz + pz - 4), ShrinePlan.GuardKind.GUARD, 4);
+        plan.addSpawner(new class_2338(cx + px + 5, y, cz + pz - 4), ShrinePlan.GuardKind.GUARD, HALL_SPAWN_RANGE);
     }
 
     /** A complete frame of corrupted obsidian with an empty interior. */
@@ -832,7 +835,7 @@ public final class ShrineStructure {
         plan.set(new class_2338(cx + px + 3, y, cz + pz + 2), class_2246.field_22423.method_9564());
         plan.set(new class_2338(cx + px, y, cz + pz + 3), class_2246.field_23860.method_9564());
         plan.addChest(new class_2338(cx + px - 4, y, cz + pz + 3), ShrinePlan.ChestKind.HIDDEN);
-        plan.addSpawner(new class_2338(cx + px + 3, y, cz + pz - 3), ShrinePlan.GuardKind.GUARD, 4);
+        plan.addSpawner(new class_2338(cx + px + 3, y, cz + pz - 3), ShrinePlan.GuardKind.GUARD, HALL_SPAWN_RANGE);
         plan.addSpawner(new class_2338(cx + px - 4, y, cz + pz - 3), ShrinePlan.GuardKind.ENDERMAN, 2, 2);
     }
 
@@ -851,7 +854,7 @@ public final class ShrineStructure {
         plan.set(new class_2338(cx + fx + 4, y, cz + fz), class_2246.field_16333.method_9564());
         plan.addChest(new class_2338(cx + fx + 4, y, cz + fz + 3), ShrinePlan.ChestKind.NORMAL);
         plan.addChest(new class_2338(cx + fx - 4, y, cz + fz + 3), ShrinePlan.ChestKind.HIDDEN);
-        plan.addSpawner(new class_2338(cx + fx - 4, y, cz + fz - 3), ShrinePlan.GuardKind.GUARD, 4);
+        plan.addSpawner(new class_2338(cx + fx - 4, y, cz + fz - 3), ShrinePlan.GuardKind.GUARD, HALL_SPAWN_RANGE);
     }
 
     private static void furnishDeepArchive(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
@@ -874,7 +877,7 @@ public final class ShrineStructure {
         plan.set(new class_2338(cx + ax + 3, y, cz + az), standingCursedLantern());
         plan.addChest(new class_2338(cx + ax - 6, y, cz + az + 3), ShrinePlan.ChestKind.NORMAL);
         plan.addChest(new class_2338(cx + ax + 6, y, cz + az + 3), ShrinePlan.ChestKind.HIDDEN);
-        plan.addSpawner(new class_2338(cx + ax + 6, y, cz + az - 3), ShrinePlan.GuardKind.ARCHER, 4);
+        plan.addSpawner(new class_2338(cx + ax + 6, y, cz + az - 3), ShrinePlan.GuardKind.ARCHER, HALL_SPAWN_RANGE);
     }
 
     private static void furnishWardenVault(ShrinePlan plan, int cx, int cy, int cz, class_5819 random) {
@@ -1831,8 +1834,8 @@ public final class ShrineStructure {
     /** Spawners in the keep and the intact corner towers, plus a chest in each of those towers. */
     private static void garrisonUpperLevel(ShrinePlan plan, int cx, int terraceY, int cz) {
         // The keep spawners stand at x ±7, z 2, on the keep floor.
-        plan.addSpawner(new class_2338(cx - 7, terraceY, cz + 2), ShrinePlan.GuardKind.ELITE, 4);
-        plan.addSpawner(new class_2338(cx + 7, terraceY, cz + 2), ShrinePlan.GuardKind.GUARD, 4);
+        plan.addSpawner(new class_2338(cx - 7, terraceY, cz + 2), ShrinePlan.GuardKind.ELITE, HALL_SPAWN_RANGE);
+        plan.addSpawner(new class_2338(cx + 7, terraceY, cz + 2), ShrinePlan.GuardKind.GUARD, HALL_SPAWN_RANGE);
         int index = 0;
         for (int sx = -1; sx <= 1; sx += 2) {
             for (int sz = -1; sz <= 1; sz += 2) {
@@ -1855,13 +1858,13 @@ public final class ShrineStructure {
     private static void garrisonDungeon(ShrinePlan plan, int cx, int cy, int cz) {
         int walkY = cy + DUNGEON_WALK;
         plan.addSpawner(new class_2338(cx + ROTUNDA.minX() + 2, walkY, cz + ROTUNDA.minZ() + 2),
-                ShrinePlan.GuardKind.GUARD, 4);
+                ShrinePlan.GuardKind.GUARD, HALL_SPAWN_RANGE);
         plan.addSpawner(new class_2338(cx + CELLBLOCK.x(), walkY, cz + CELLBLOCK.minZ() + 1),
-                ShrinePlan.GuardKind.SHAMBLER, 4);
+                ShrinePlan.GuardKind.SHAMBLER, HALL_SPAWN_RANGE);
         plan.addSpawner(new class_2338(cx + ARCHIVE.x(), walkY, cz + ARCHIVE.maxZ() - 2), ShrinePlan.GuardKind.SHAMBLER,
-                4);
+                HALL_SPAWN_RANGE);
         plan.addSpawner(new class_2338(cx + EAST_HALL.x() - 2, walkY, cz + EAST_HALL.minZ() + 2),
-                ShrinePlan.GuardKind.ARCHER, 4);
+                ShrinePlan.GuardKind.ARCHER, HALL_SPAWN_RANGE);
     }
 
     /** Courtyard: broken columns inside the gate, a well, and rubble strewn near the walls. */
