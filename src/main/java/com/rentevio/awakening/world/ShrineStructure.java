@@ -152,9 +152,9 @@ public final class ShrineStructure {
         // The arena stair drops from the crypt walk (cy - 20) to the arena walk, one above the
         // arena floor (cy - 33). That is 13 steps, so its foot is ring index 13, (-2, 1), at (cx -
         // 2, cz - 18), and openArenaDoorway starts its passage there.
-        class_2338 throneFoot = spiralStair(plan, cx + ARENA_SHAFT_X, cz + ARENA_SHAFT_Z, cy + CRYPT_WALK,
+        class_2338 arenaFoot = spiralStair(plan, cx + ARENA_SHAFT_X, cz + ARENA_SHAFT_Z, cy + CRYPT_WALK,
                 cy + ARENA_FLOOR + 1, random, true);
-        openArenaDoorway(plan, cx, cy, cz, throneFoot, random);
+        openArenaDoorway(plan, cx, cy, cz, arenaFoot, random);
         markDescent(plan, cx + CRYPT_SHAFT_X, cz + CRYPT_SHAFT_Z, cy + DUNGEON_WALK, cy + CRYPT_WALK);
         markDescent(plan, cx + ARENA_SHAFT_X, cz + ARENA_SHAFT_Z, cy + CRYPT_WALK, cy + ARENA_FLOOR + 1);
 
