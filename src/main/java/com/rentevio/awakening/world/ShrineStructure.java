@@ -1136,7 +1136,6 @@ public final class ShrineStructure {
      */
     private static class_2338 spiralStair(ShrinePlan plan, int sx, int sz, int topWalkY, int bottomWalkY,
             class_5819 random, boolean openTop) {
-        int steps = topWalkY - bottomWalkY;
         // The shell runs from two below the bottom walk to three above the top walk. Ring ≤ 1 is
         // the pillar core, rings 2 and 3 are brick, and the steps are cut into ring 2.
         for (int y = bottomWalkY - 2; y <= topWalkY + 3; y++) {
