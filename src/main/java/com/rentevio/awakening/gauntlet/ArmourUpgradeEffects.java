@@ -49,10 +49,10 @@ public final class ArmourUpgradeEffects {
         // Leggings — PS: passive speed bump while worn (the active blink is
         // triggered on-hurt / on-sprint).
         if (hasUpgrade(player, class_1304.field_6172, WeaponUpgrade.PHANTOM_STEP))
-            player.method_6092(new class_1293(class_1294.field_5904, dur, 0, true, false, false));
+            player.method_6092(new class_1293(class_1294.field_5904, dur, Balance.PHANTOM_STEP_SPEED_AMPLIFIER, true, false, false));
         // Boots — AT: jump boost II while worn.
         if (hasUpgrade(player, class_1304.field_6166, WeaponUpgrade.ABYSSAL_TREAD))
-            player.method_6092(new class_1293(class_1294.field_5913, dur, 1, true, false, false));
+            player.method_6092(new class_1293(class_1294.field_5913, dur, Balance.ABYSSAL_JUMP_AMPLIFIER, true, false, false));
 
         ArmourUpgrades.tickWorn(player, refreshTicks);
         ArmourUpgrades.expireToughness(player);
@@ -66,16 +66,16 @@ public final class ArmourUpgradeEffects {
         // Runs before the distance and proc checks so the shared landing logic sees every landing,
         // however short.
         ArmourUpgrades.onLanded(player, fallDistance);
-        if (fallDistance < 3f) return;
+        if (fallDistance < Balance.ABYSSAL_CLOUD_MIN_FALL) return;
         if (!hasUpgrade(player, class_1304.field_6166, WeaponUpgrade.ABYSSAL_TREAD)) return;
         // 25% proc chance.
-        if (player.method_6051().method_43057() >= 0.25f) return;
+        if (player.method_6051().method_43057() >= Balance.ABYSSAL_CLOUD_CHANCE) return;
         // The slow, particles and sound are applied only on the server level; elsewhere the proc
         // is dropped.
         if (!(player.method_37908() instanceof class_3218 sl)) return;
 
         // AT: cloud slow + particle burst.
-        for (class_1309 e : nearbyEnemies(sl, player, 4)) {
+        for (class_1309 e : nearbyEnemies(sl, player, Balance.ABYSSAL_CLOUD_RADIUS)) {
             // Amplifier 1 is the second effect level.
             e.method_37222(new class_1293(class_1294.field_5909,
                     Balance.ABYSSAL_CLOUD_SLOW_DURATION, 1), player);
@@ -107,7 +107,7 @@ public final class ArmourUpgradeEffects {
             amount *= 0.85f;
             // Needs pre-cut damage of at least 4 (4 × 0.25 = 1). A 3-damage hit (0.75) never
             // corrupts, and falls never do.
-            if (attacker != null && !isFall && player.method_6051().method_43057() < 0.3f && saved * 0.25f >= 1f) {
+            if (attacker != null && !isFall && player.method_6051().method_43057() < Balance.SHADOW_HEART_REFLECT_CHANCE && saved * Balance.SHADOW_HEART_REFLECT_FRACTION >= 1f) {
                 // Proc: 30% per non-fall hit to corrupt the attacker.
                 attacker.method_37222(new class_1293(ModEffects.CORRUPTION.get(),
                         Balance.CORRUPTION_DURATION, 0), player);
@@ -147,7 +147,7 @@ public final class ArmourUpgradeEffects {
     // =========================================================================
     private static void gazePulse(class_1657 player) {
         if (!(player.method_37908() instanceof class_3218 sl)) return;
-        for (class_1309 e : nearbyEnemies(sl, player, 6)) {
+        for (class_1309 e : nearbyEnemies(sl, player, Balance.GAZE_RADIUS)) {
             e.method_37222(new class_1293(class_1294.field_5919, Balance.GAZE_BLINDNESS_DURATION, 0),
                     player);
         }
