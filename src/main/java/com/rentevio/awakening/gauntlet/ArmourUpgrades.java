@@ -140,7 +140,7 @@ public final class ArmourUpgrades {
             e.method_37222(new class_1293(class_1294.field_5909, 40, Balance.CORRUPTION_AURA_SLOW[idx(t)]), player);
         }
         // Adds 0.25 exhaustion per refresh as the upkeep cost of keeping the aura on.
-        player.method_7322(0.25f);
+        player.method_7322(Balance.CORRUPTION_AURA_EXHAUSTION);
         // The particle count scales with the radius. A radius of 4 gives 12 particles spread 2
         // blocks each way.
         level.method_14199(class_2398.field_23114, player.method_23317(), player.method_23318() + 0.2, player.method_23321(),
@@ -311,7 +311,7 @@ public final class ArmourUpgrades {
             // Fires only when the hit leaves health above 0 and at or below 30 % of max, so a
             // killing blow never triggers it. With a max of 20, health 10 and an amount of 5, the
             // result is 5, which is under 6, so it triggers.
-            if (after <= defender.method_6063() * 0.30f && after > 0f
+            if (after <= defender.method_6063() * Balance.LAST_BASTION_THRESHOLD && after > 0f
                     && ready(defender, class_1304.field_6174, WeaponUpgrade.LAST_BASTION)) {
                 int dur = Balance.LAST_BASTION_DURATION[idx(bastion)];
                 defender.method_6092(new class_1293(class_1294.field_5907, dur,
@@ -417,7 +417,7 @@ public final class ArmourUpgrades {
     public static void onLanded(class_1657 player, float fallDistance) {
         int t = tier(player, class_1304.field_6166, WeaponUpgrade.CORRUPTED_TREADS);
         // Falls shorter than 3 blocks do nothing.
-        if (t <= 0 || fallDistance < 3f) return;
+        if (t <= 0 || fallDistance < Balance.CORRUPTED_TREADS_MIN_FALL) return;
         if (!(player instanceof class_3222 sp) || !(player.method_37908() instanceof class_3218 level)) return;
         GauntletFields.openPatch(level, player.method_24515(), sp, Balance.CORRUPTED_TREADS_DAMAGE[idx(t)],
                 Balance.CORRUPTED_TREADS_RADIUS[idx(t)], Balance.CORRUPTED_TREADS_LIFETIME[idx(t)],
