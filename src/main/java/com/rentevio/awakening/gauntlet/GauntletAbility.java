@@ -1,5 +1,6 @@
 package com.rentevio.awakening.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.registry.ModItems;
 
 import java.util.Arrays;
@@ -25,15 +26,15 @@ public enum GauntletAbility {
      * byId matches on this id string, not on the constant name. toString gives the lowercased
      * name, which equals the id for every constant here.
      */
-    TELEPORT("teleport", 400),
-    FIREBALL("fireball", 400),
-    LIGHTNING_STRIKE("lightning_strike", 400),
-    MASS_LIGHTNING("mass_lightning", 700),
-    GROUND_LIGHTNING("ground_lightning", 900),
-    CORRUPTION_COMMAND("corruption_command", 2400),
-    SUMMON_SKELETONS("summon_skeletons", 1200),
-    SHADOW_FLIGHT("shadow_flight", 900),
-    PERMANENT_CONTROL("permanent_control", 2400);
+    TELEPORT("teleport", Balance.GAUNTLET_TELEPORT_COOLDOWN),
+    FIREBALL("fireball", Balance.GAUNTLET_FIREBALL_COOLDOWN),
+    LIGHTNING_STRIKE("lightning_strike", Balance.GAUNTLET_LIGHTNING_COOLDOWN),
+    MASS_LIGHTNING("mass_lightning", Balance.GAUNTLET_MASS_LIGHTNING_COOLDOWN),
+    GROUND_LIGHTNING("ground_lightning", Balance.GAUNTLET_GROUND_LIGHTNING_COOLDOWN),
+    CORRUPTION_COMMAND("corruption_command", Balance.GAUNTLET_CORRUPTION_COMMAND_COOLDOWN),
+    SUMMON_SKELETONS("summon_skeletons", Balance.GAUNTLET_SUMMON_SKELETONS_COOLDOWN),
+    SHADOW_FLIGHT("shadow_flight", Balance.GAUNTLET_SHADOW_FLIGHT_COOLDOWN),
+    PERMANENT_CONTROL("permanent_control", Balance.GAUNTLET_PERMANENT_CONTROL_COOLDOWN);
 
     private final String id;
     private final int cooldownTicks;
