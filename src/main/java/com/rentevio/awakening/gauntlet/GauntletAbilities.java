@@ -1,5 +1,6 @@
 package com.rentevio.awakening.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.HerobrineEntity;
 import com.rentevio.awakening.entity.HerobrineFireballEntity;
 import com.rentevio.awakening.network.ModNetwork;
@@ -103,7 +104,7 @@ public final class GauntletAbilities {
 
     /** A single bolt on the ground the player is looking at. */
     private static boolean lightningStrike(class_3222 player) {
-        class_2338 struck = aimedGround(player, 40.0);
+        class_2338 struck = aimedGround(player, Balance.GAUNTLET_TARGET_RANGE);
         strike(player.method_51469(), struck, player);
         return true;
     }
@@ -116,7 +117,7 @@ public final class GauntletAbilities {
      */
     private static boolean teleport(class_3222 player) {
         class_3218 level = player.method_51469();
-        double range = 30.0;
+        double range = Balance.GAUNTLET_TELEPORT_RANGE;
 
         class_243 eye = player.method_33571();
         class_243 reach = eye.method_1019(player.method_5720().method_1021(range));
@@ -152,7 +153,7 @@ public final class GauntletAbilities {
     /** Two or three bolts scattered within four blocks of the point looked at. */
     private static boolean massLightning(class_3222 player) {
         class_3218 level = player.method_51469();
-        double range = 40.0;
+        double range = Balance.GAUNTLET_TARGET_RANGE;
         class_2338 centre = aimedGround(player, range);
 
         int bolts = 2 + level.field_9229.method_43048(2);
@@ -167,9 +168,9 @@ public final class GauntletAbilities {
     /** Opens a lightning field at the point looked at, with damage scaled by the tier. */
     private static boolean groundLightning(class_3222 player, class_1799 gauntlet) {
         class_3218 level = player.method_51469();
-        class_2338 centre = aimedGround(player, 40.0);
+        class_2338 centre = aimedGround(player, Balance.GAUNTLET_TARGET_RANGE);
 
-        float damage = 4.0F
+        float damage = Balance.GAUNTLET_GROUND_LIGHTNING_DAMAGE
                 * GauntletData.tier(gauntlet).abilityPower();
         GauntletFields.open(level, centre, player, damage);
         level.method_8396(null, centre, class_3417.field_14865, class_3419.field_15248, 0.7F, 1.4F);
@@ -186,10 +187,10 @@ public final class GauntletAbilities {
     private static boolean corruptionCommand(class_3222 player, class_1799 gauntlet) {
         class_3218 level = player.method_51469();
         // Rounded tick count, e.g. a corruptionDuration of 1.2 gives 700 × 1.2 = 840 ticks.
-        long duration = Math.round(700.0F * GauntletData.tier(gauntlet).corruptionDuration());
+        long duration = Math.round(Balance.GAUNTLET_CORRUPTION_COMMAND_DURATION * GauntletData.tier(gauntlet).corruptionDuration());
         // Stored as an absolute game time, not as ticks remaining.
         long until = level.method_8510() + duration;
-        double radius = 7.0;
+        double radius = Balance.GAUNTLET_CORRUPTION_COMMAND_RADIUS;
 
         // The player's box is grown by 7 on every side, so the search area is a box, not a sphere.
         List<class_1308> nearby = level.method_8390(class_1308.class,
@@ -257,9 +258,9 @@ public final class GauntletAbilities {
      */
     private static boolean summonSkeletons(class_3222 player, class_1799 gauntlet) {
         class_3218 level = player.method_51469();
-        int count = 3;
+        int count = Balance.GAUNTLET_SUMMON_SKELETONS_COUNT;
         // A fixed 900 ticks that does not scale with tier, unlike the corruption duration.
-        long until = level.method_8510() + 900L;
+        long until = level.method_8510() + Balance.GAUNTLET_SUMMON_SKELETONS_DURATION;
         int spawned = 0;
 
         for (int i = 0; i < count; i++) {
@@ -304,7 +305,7 @@ public final class GauntletAbilities {
      */
     private static boolean shadowFlight(class_3222 player) {
         // Flight lasts a fixed 400 ticks from now, whatever the tier.
-        long until = player.method_51469().method_8510() + 400L;
+        long until = player.method_51469().method_8510() + Balance.GAUNTLET_SHADOW_FLIGHT_DURATION;
         player.getPersistentData().method_10544(FLIGHT_TAG, until);
         player.method_31549().field_7478 = true;
         player.method_31549().field_7479 = true;
@@ -320,7 +321,7 @@ public final class GauntletAbilities {
      * the gauntlet must have room; each refusal is explained to the player.
      */
     private static boolean permanentControl(class_3222 player, class_1799 gauntlet) {
-        class_1309 target = aimedEntity(player, 20.0);
+        class_1309 target = aimedEntity(player, Balance.GAUNTLET_CAPTURE_RANGE);
         if (target == null) {
             // Nothing under the crosshair opens the servant menu instead.
             ModNetwork.sendToPlayer(
@@ -337,7 +338,7 @@ public final class GauntletAbilities {
         }
         // Health over max health, e.g. 5 of 20 gives 0.25 and passes, while 5.5 of 20 is refused.
         float fraction = target.method_6032() / target.method_6063();
-        if (fraction > 0.25F) {
+        if (fraction > Balance.GAUNTLET_CAPTURE_HEALTH_FRACTION) {
             player.method_7353(class_2561.method_43469(
                             "gauntlet.herobrine_awakening.capture.too_healthy",
                             25)
@@ -347,7 +348,7 @@ public final class GauntletAbilities {
         if (!GauntletData.hasServantRoom(gauntlet)) {
             player.method_7353(class_2561.method_43469(
                             "gauntlet.herobrine_awakening.capture.full",
-                            5)
+                            Balance.GAUNTLET_MAX_SERVANTS)
                     .method_27692(class_124.field_1061), true);
             return false;
         }
@@ -496,7 +497,7 @@ public final class GauntletAbilities {
 
     /** Whether the player is below 30% health, where the passive kicks in. */
     public static boolean passiveActive(class_1657 player) {
-        float threshold = 0.3F;
+        float threshold = Balance.GAUNTLET_PASSIVE_HEALTH_FRACTION;
         // A strict comparison, e.g. 5 of 20 (0.25) is active but 6 of 20 (0.30) is not.
         return player.method_6032() / player.method_6063() < threshold;
     }
@@ -516,8 +517,8 @@ public final class GauntletAbilities {
         // Each effect lasts 40 ticks, so the passive must be refreshed more often than that to
         // avoid gaps.
         player.method_6092(new class_1293(class_1294.field_5904,
-                40, 0, true, false));
+                Balance.GAUNTLET_PASSIVE_BUFF_DURATION, 0, true, false));
         player.method_6092(new class_1293(class_1294.field_5907,
-                40, 0, true, false));
+                Balance.GAUNTLET_PASSIVE_BUFF_DURATION, 0, true, false));
     }
 }
