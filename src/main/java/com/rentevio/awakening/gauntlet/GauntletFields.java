@@ -1,5 +1,7 @@
 package com.rentevio.awakening.gauntlet;
 
+import com.rentevio.awakening.Balance;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +47,9 @@ public final class GauntletFields {
         // The first shock comes 10 ticks after opening. Fields pulse only while pulsesLeft is
         // above 1, so the stored 8 gives 7 shocks, half a second apart.
         ACTIVE.add(new Field(level.method_27983(), centre.method_10062(), owner.method_5667(),
-                level.method_8510() + 10, 8, baseDamage, 4.0, 10, -1, true));
+                level.method_8510() + Balance.GAUNTLET_GROUND_LIGHTNING_PULSE_INTERVAL,
+                Balance.GAUNTLET_GROUND_LIGHTNING_PULSES, baseDamage, Balance.GAUNTLET_GROUND_LIGHTNING_RADIUS,
+                Balance.GAUNTLET_GROUND_LIGHTNING_PULSE_INTERVAL, -1, true));
     }
 
     /**
@@ -57,7 +61,7 @@ public final class GauntletFields {
     public static void openPatch(class_3218 level, class_2338 centre, class_3222 owner,
                                  float damagePerSecond, double radius, int lifetimeTicks,
                                  int slowAmplifier) {
-        int interval = 20;
+        int interval = Balance.GROUND_PATCH_TICK_INTERVAL;
         // A pulse needs pulsesLeft above 1, so one is added below. For example, 70 ticks gives 3
         // pulses, stored as 4, and each pulse is one second apart starting one second after
         // opening.
