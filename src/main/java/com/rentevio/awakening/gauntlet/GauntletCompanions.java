@@ -1,5 +1,6 @@
 package com.rentevio.awakening.gauntlet;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.registry.ModItems;
 
 import java.util.Optional;
@@ -101,7 +102,7 @@ public final class GauntletCompanions {
         // This is a squared distance, so the limits below are compared as 24² = 576 (teleport) and
         // 6² = 36 (walk back).
         double distance = mob.method_5858(owner);
-        if (distance > 24 * 24) {
+        if (distance > Balance.GAUNTLET_FOLLOW_TELEPORT_RANGE * Balance.GAUNTLET_FOLLOW_TELEPORT_RANGE) {
             // Left far behind: return to the owner.
             class_2338 footing = GauntletAbilities.findFooting(level, owner.method_24515());
             // With no standable spot near the owner, the servant stays where it is and tries again
@@ -120,7 +121,7 @@ public final class GauntletCompanions {
         }
         // It walks back only when idle. A servant with a target keeps fighting even while more
         // than 6 blocks away.
-        if (mob.method_5968() == null && distance > 6 * 6) {
+        if (mob.method_5968() == null && distance > Balance.GAUNTLET_FOLLOW_RANGE * Balance.GAUNTLET_FOLLOW_RANGE) {
             mob.method_5942().method_6335(owner, 1.1);
         }
     }
@@ -270,7 +271,7 @@ public final class GauntletCompanions {
         }
         // This 100-tick (5 s) effect is given on every expiry, including to creative and spectator
         // players.
-        player.method_6092(new class_1293(class_1294.field_5906, 100, 0, true, false));
+        player.method_6092(new class_1293(class_1294.field_5906, Balance.GAUNTLET_SHADOW_FLIGHT_LANDING, 0, true, false));
     }
 
     /**
@@ -326,7 +327,7 @@ public final class GauntletCompanions {
         // Stores the live UUID so recall, and the already_out check, can find this mob again.
         GauntletData.replaceServant(gauntlet, servant.id(), servant.withActive(mob.method_5667()));
         if (charge) {
-            GauntletData.startActionCooldown(gauntlet, SUMMON_COOLDOWN, now, 400); // 20s
+            GauntletData.startActionCooldown(gauntlet, SUMMON_COOLDOWN, now, Balance.GAUNTLET_SUMMON_SERVANT_COOLDOWN); // 20s
         }
         level.method_14199(class_2398.field_23114, mob.method_23317(), mob.method_23318() + 1.0, mob.method_23321(),
                 16, 0.3, 0.5, 0.3, 0.03);
@@ -363,7 +364,7 @@ public final class GauntletCompanions {
         // The record is refreshed from the live mob before the mob is discarded.
         GauntletData.replaceServant(gauntlet, servantId, servant.refreshedFrom(live));
         if (charge) {
-            GauntletData.startActionCooldown(gauntlet, RECALL_COOLDOWN, now, 300); // 15s
+            GauntletData.startActionCooldown(gauntlet, RECALL_COOLDOWN, now, Balance.GAUNTLET_RECALL_SERVANT_COOLDOWN); // 15s
         }
         if (player.method_37908() instanceof class_3218 level) {
             level.method_14199(class_2398.field_23114, live.method_23317(), live.method_23318() + 1.0,
