@@ -1,5 +1,7 @@
 package com.rentevio.awakening.gauntlet;
 
+import com.rentevio.awakening.Balance;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -271,13 +273,13 @@ public final class GauntletData {
 
     public static boolean hasServantRoom(class_1799 stack) {
         // This cap of 5 must match the one in addServant.
-        return servants(stack).size() < 5;
+        return servants(stack).size() < Balance.GAUNTLET_MAX_SERVANTS;
     }
 
     public static boolean addServant(class_1799 stack, GauntletServant servant) {
         List<GauntletServant> current = servants(stack);
         // A full gauntlet rejects the servant, and nothing is written.
-        if (current.size() >= 5) {
+        if (current.size() >= Balance.GAUNTLET_MAX_SERVANTS) {
             return false;
         }
         current.add(servant);
