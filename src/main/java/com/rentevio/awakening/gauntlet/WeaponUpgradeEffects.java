@@ -50,7 +50,7 @@ public final class WeaponUpgradeEffects {
         if (lightning && WeaponUpgrade.has(stack, WeaponUpgrade.STRONGER_BOLTS)) {
             // Returning here skips the damage levels, every effect below and the Phantom Strike
             // counter for this bolt hit.
-            return amount * 1.5F;
+            return amount * Balance.STRONGER_BOLTS_MULTIPLIER;
         }
 
         // Flat damage boost per upgrade level.
@@ -94,7 +94,7 @@ public final class WeaponUpgradeEffects {
             if (player.method_6051().method_43057() < chance) {
                 callLightning(level, target.method_24515(), player);
                 if (Balance.LIGHTNING_IMBUE_BOLTS[idx(imbue)] > 1) {
-                    class_1309 second = nearestOther(level, player, target, 6.0);
+                    class_1309 second = nearestOther(level, player, target, Balance.LIGHTNING_IMBUE_CHAIN_RANGE);
                     if (second != null) callLightning(level, second.method_24515(), player);
                 }
                 // The lockout starts only on a successful roll; a missed roll leaves the weapon
@@ -112,7 +112,7 @@ public final class WeaponUpgradeEffects {
         // Hunter's Mark: the target glows for a few seconds.
         if (WeaponUpgrade.has(stack, WeaponUpgrade.HUNTERS_MARK)) {
             // 120 ticks is six seconds, and every hit refreshes it.
-            target.method_37222(new class_1293(class_1294.field_5912, 120, 0, false, false), player);
+            target.method_37222(new class_1293(class_1294.field_5912, Balance.HUNTERS_MARK_DURATION, 0, false, false), player);
         }
 
         // Blink Strike armed a follow-up: spend it inside its short window, then it's gone.
@@ -166,11 +166,11 @@ public final class WeaponUpgradeEffects {
         int eternal = WeaponUpgrade.activeTier(stack, WeaponUpgrade.ETERNAL_CORRUPTION);
         if (eternal > 0 && player.method_6051().method_43057() < Balance.ETERNAL_CORRUPTION_CHANCE[idx(eternal)]) {
             // Stacks cap at 3. Once at the cap, every successful roll reapplies the root.
-            int stacks = Math.min(3, ModEffects.corruptionStacks(target) + 1);
+            int stacks = Math.min(Balance.CORRUPTION_MAX_STACKS, ModEffects.corruptionStacks(target) + 1);
             // The effect amplifier mirrors our stack count (amplifier = stacks - 1).
             target.method_37222(new class_1293(ModEffects.CORRUPTION.get(),
                     Balance.ETERNAL_CORRUPTION_DURATION[idx(eternal)], stacks - 1), player);
-            if (stacks >= 3) {
+            if (stacks >= Balance.CORRUPTION_MAX_STACKS) {
                 // The root is a slow at amplifier 6.
                 target.method_37222(new class_1293(class_1294.field_5909,
                         Balance.ETERNAL_CORRUPTION_ROOT[idx(eternal)], 6, false, true), player);
@@ -258,7 +258,7 @@ public final class WeaponUpgradeEffects {
 
     /** Knocks every nearby living non-player away from the target with an outward (mainly horizontal) shove. */
     private static void shockwave(class_3218 level, class_1657 player, class_1309 center) {
-        double radius = 5.0;
+        double radius = Balance.SHADOW_SHOCKWAVE_RADIUS;
         // Unlike the corruption spread, this list includes the struck target. Its offset from
         // itself is zero, so it gets only the vertical lift.
         List<class_1309> pushed = level.method_8390(class_1309.class,
@@ -268,7 +268,7 @@ public final class WeaponUpgradeEffects {
             class_243 away = e.method_19538().method_1020(center.method_19538()).method_1029();
             // The horizontal push is scaled by 1.1 while the upward lift is a fixed 0.35, whatever
             // the distance.
-            e.method_5762(away.field_1352 * 1.1, 0.35, away.field_1350 * 1.1);
+            e.method_5762(away.field_1352 * Balance.SHADOW_SHOCKWAVE_FORCE, 0.35, away.field_1350 * Balance.SHADOW_SHOCKWAVE_FORCE);
             e.field_6037 = true; // apply the velocity immediately like an impact
         }
         level.method_14199(class_2398.field_38908, center.method_23317(), center.method_23323(0.5),
@@ -373,7 +373,7 @@ public final class WeaponUpgradeEffects {
         }
         // The cap shown to the player is fixed at 3.
         lines.add(class_2561.method_43469("tooltip.herobrine_awakening.upgrade_slots_used",
-                active.size(), 3).method_27692(class_124.field_1063));
+                active.size(), WeaponUpgrade.SLOT_COUNT).method_27692(class_124.field_1063));
     }
 
     /** One loadout line: tiered upgrades show their unlocked tier, single-tier ones a flat name. */
