@@ -376,7 +376,7 @@ public final class GauntletAbilities {
     /** Spawns a lightning bolt at {@code where}, attributed to {@code cause}. */
     static void strike(class_3218 level, class_2338 where, class_3222 cause) {
         // When creation returns null the strike does nothing and reports nothing.
-        class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(level);
+        class_1538 bolt = class_1299.field_6112.method_5883(level);
         if (bolt == null) {
             return;
         }

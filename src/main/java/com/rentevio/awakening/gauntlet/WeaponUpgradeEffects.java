@@ -288,7 +288,7 @@ public final class WeaponUpgradeEffects {
      * credited to them.
      */
     public static void callLightning(class_3218 level, class_2338 pos, class_1657 player) {
-        class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(level);
+        class_1538 bolt = class_1299.field_6112.method_5883(level);
         // If the bolt entity cannot be created, nothing is spawned.
         if (bolt == null) return;
         bolt.method_29495(class_243.method_24955(pos));
