@@ -435,11 +435,10 @@ public final class ArmourUpgrades {
 
     /** Living non-player entities within a box of {@code radius} around the player. */
     static List<class_1309> enemiesAround(class_3218 level, class_1657 centre, double radius) {
-        double r = radius;
-        // The box is a cube of side 1 + 2r around the block position. For example, r 4 gives a
-        // 9-block cube, so its corners reach past r. Every player is excluded, not only the
-        // centre.
-        class_238 box = new class_238(centre.method_24515()).method_1014(r);
+        // The box is a cube of side 1 + 2 × radius around the block position. For example, radius
+        // 4 gives a 9-block cube, so its corners reach past the radius. Every player is excluded,
+        // not only the centre.
+        class_238 box = new class_238(centre.method_24515()).method_1014(radius);
         return level.method_8390(class_1309.class, box,
                 e -> e != centre && e.method_5805() && !(e instanceof class_1657));
     }
