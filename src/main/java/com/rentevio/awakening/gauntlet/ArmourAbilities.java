@@ -319,8 +319,7 @@ public final class ArmourAbilities {
 	/** A damaging dash forward; only usable while sprinting. */
 	private static boolean phaseStep(class_3222 player, class_3218 level, int i) {
 		if (!player.method_5624()) return false;
-		float dmg = Balance.PHASE_STEP_DAMAGE[i];
-		dash(player, level, Balance.PHASE_STEP_DISTANCE[i], dmg, 0);
+		dash(player, level, Balance.PHASE_STEP_DISTANCE[i], Balance.PHASE_STEP_DAMAGE[i], 0);
 		ArmourUpgrades.startCooldown(player, class_1304.field_6172, WeaponUpgrade.PHASE_STEP,
 				Balance.PHASE_STEP_COOLDOWN[i]);
 		return true;
