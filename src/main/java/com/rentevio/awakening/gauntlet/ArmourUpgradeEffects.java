@@ -200,8 +200,7 @@ public final class ArmourUpgradeEffects {
      * Writes the world time at which the piece becomes ready again, e.g. now + cooldown.
      */
     private static void startCooldown(class_1657 player, class_1304 slot, int cooldown) {
-        class_1799 s = player.method_6118(slot);
-        s.method_7911(ROOT)
+        player.method_6118(slot).method_7911(ROOT)
                 .method_10544(READY_AT, player.method_37908().method_8510() + cooldown);
     }
 
