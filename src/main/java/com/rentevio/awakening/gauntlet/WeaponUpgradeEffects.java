@@ -63,16 +63,16 @@ public final class WeaponUpgradeEffects {
 
         int corruption   = WeaponUpgrade.activeTier(stack, WeaponUpgrade.CORRUPTION_EDGE);
         if (corruption > 0) {
-            int db = idx(corruption);
-            int dur = Balance.CORRUPTION_EDGE_DURATION[db];
-            int amp = Balance.CORRUPTION_EDGE_AMPLIFIER[db];
+            int index = idx(corruption);
+            int dur = Balance.CORRUPTION_EDGE_DURATION[index];
+            int amp = Balance.CORRUPTION_EDGE_AMPLIFIER[index];
             target.method_37222(new class_1293(class_1294.field_5920, dur, amp), player);
             // A wisp of corrupting smoke on the target — the blade rots whatever it draws.
             level.method_14199(class_2398.field_23114, target.method_23317(), target.method_23323(0.6),
                     target.method_23321(), 6, 0.25, 0.40, 0.25, 0.02);
 
             // Where the tier has a spread, the rot also reaches nearby non-players at half duration.
-            double spread = Balance.CORRUPTION_EDGE_SPREAD[db];
+            double spread = Balance.CORRUPTION_EDGE_SPREAD[index];
             if (spread > 0) {
                 // Players are never caught by the spread, whoever is holding the weapon.
                 for (class_1309 other : level.method_8390(class_1309.class,
