@@ -96,7 +96,7 @@ public final class WildfireManager {
         int interval = stage >= 4
             ? Balance.WILDFIRE_ROLL_INTERVAL_S4
             : Balance.WILDFIRE_ROLL_INTERVAL_S2;
-        float chance = stage >= 4 ? 0.25F : 0.20F;
+        float chance = stage >= 4 ? Balance.WILDFIRE_CHANCE_S4 : Balance.WILDFIRE_CHANCE_S2;
 
         long now = data.getWorldAgeTicks();
         long last = data.getLastWildfireRoll();
@@ -111,8 +111,8 @@ public final class WildfireManager {
         if (overworld.field_9229.method_43057() >= chance) return;
         if (ACTIVE.size() >= MAX_CONCURRENT_EVENTS) return;
 
-        int min = stage >= 4 ? 10 : 3;
-        int max = stage >= 4 ? 20 : 8;
+        int min = stage >= 4 ? Balance.WILDFIRE_MIN_FIRES_S4 : Balance.WILDFIRE_MIN_FIRES_S2;
+        int max = stage >= 4 ? Balance.WILDFIRE_MAX_FIRES_S4 : Balance.WILDFIRE_MAX_FIRES_S2;
         start(overworld, min, max);
     }
 
@@ -224,7 +224,7 @@ public final class WildfireManager {
      * of fire blocks currently inside the radius.
      */
     private static int sweep(class_3218 level, class_2338 centre) {
-        int radius = 15;
+        int radius = Balance.WILDFIRE_SPREAD_RADIUS;
         // Two extra blocks beyond the radius form the ring where escaped fire is put out; fire
         // further out, or outside the ±3 vertical band, is not touched here.
         int outer = radius + 2;
@@ -295,7 +295,7 @@ public final class WildfireManager {
             // flammable ground types.
             if (!canIgnite(level, candidate)) continue;
             if (hasPlayerStructureNear(level, candidate)) continue;
-            if (VillageUtil.isInhabitedNear(level, candidate, 300)) continue;
+            if (VillageUtil.isInhabitedNear(level, candidate, Balance.WILDFIRE_SAFE_DISTANCE)) continue;
             return candidate;
         }
         return null;
