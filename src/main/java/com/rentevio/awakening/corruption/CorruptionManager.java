@@ -118,7 +118,7 @@ public final class CorruptionManager {
     public static boolean hasRoomFor(class_3218 level, int extra) {
         // The ceiling is 120 summed over all levels, from a count up to five seconds old. At 118,
         // extra 2 fits and extra 3 does not.
-        return countCorruptionMobs(level) + extra <= 120;
+        return countCorruptionMobs(level) + extra <= Balance.GLOBAL_CORRUPTION_MOB_CAP;
     }
 
     public static List<class_1308> loadedCorruptedMobs(class_3218 level) {

@@ -72,9 +72,9 @@ public final class SpawnerCaps {
         census(level);
         // The total counts every live corrupted mob in every level, linked or not. So unlinked
         // mobs still use up the global 120.
-        if (total >= 120) return false;
+        if (total >= Balance.GLOBAL_CORRUPTION_MOB_CAP) return false;
         long spawner = data.method_10537(TAG_SPAWNER);
-        int cap = data.method_10545(TAG_CAP) ? data.method_10550(TAG_CAP) : 7;
+        int cap = data.method_10545(TAG_CAP) ? data.method_10550(TAG_CAP) : Balance.SPAWNER_MOB_CAP;
         if (perSpawner.getOrDefault(spawner, 0) >= cap) return false;
         // Counts rise at once so spawns between censuses see each other. The next census replaces
         // these guesses with the real count.
