@@ -37,7 +37,7 @@ public final class AtmosphereManager {
         // interval.
         data.setLastAtmosphereRoll(now);
         // The roll itself is rare (~1 in 10) even once due.
-        if (overworld.field_9229.method_43057() >= 0.10F) return;
+        if (overworld.field_9229.method_43057() >= Balance.ATMOSPHERE_CHANCE) return;
         // Respect the shared global atmosphere cooldown.
         if (!HorrorAmbience.tryGlobalAtmosphere(overworld.method_8510())) return;
         // This is recorded only after both the 10% chance and the global cooldown pass.

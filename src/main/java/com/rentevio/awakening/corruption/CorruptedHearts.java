@@ -86,7 +86,7 @@ public final class CorruptedHearts {
         if (attacker != null && attacker != player) {
             // The reflect is deferred to flushReflects, so the attacker takes no damage inside
             // this call.
-            reflects.add(new PendingReflect(attacker, player, spent * 0.5F));
+            reflects.add(new PendingReflect(attacker, player, spent * Balance.CORRUPTED_HEART_REFLECT_FRACTION));
             // The attacker is blinded as well.
             attacker.method_37222(new class_1293(class_1294.field_5919, Balance.CORRUPTED_HEART_BLIND_DURATION, 0), player);
         }
