@@ -76,7 +76,7 @@ public final class VillageAssaultManager {
         // The roll time is stamped before the 15% chance, so a failed roll also waits the full
         // interval.
         data.setLastVillageAssaultRoll(now);
-        if (overworld.field_9229.method_43057() >= 0.15F) return;
+        if (overworld.field_9229.method_43057() >= Balance.VILLAGE_ASSAULT_CHANCE) return;
 
         start(overworld, data);
     }
@@ -114,13 +114,13 @@ public final class VillageAssaultManager {
         // The force is ten mobs: six split 50/50 between skeleton and zombie, three wither
         // skeletons and one elite guard.
         List<class_1299<? extends class_1308>> force = new ArrayList<>();
-        for (int i = 0; i < 6; i++)
+        for (int i = 0; i < Balance.VILLAGE_ASSAULT_SKELETONS; i++)
             force.add(random.method_43056()
                     ? ModEntities.WHITE_EYED_SKELETON.get()
                     : ModEntities.WHITE_EYED_ZOMBIE.get());
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < Balance.VILLAGE_ASSAULT_WITHERS; i++)
             force.add(ModEntities.WHITE_EYED_WITHER_SKELETON.get());
-        for (int i = 0; i < 1; i++)
+        for (int i = 0; i < Balance.VILLAGE_ASSAULT_ELITES; i++)
             force.add(ModEntities.HEROBRINE_ELITE_GUARD.get());
         if (!com.rentevio.awakening.corruption.CorruptionManager.hasRoomFor(
             level, force.size()))
@@ -202,7 +202,7 @@ public final class VillageAssaultManager {
         int estimatedTotal = sampled * 8;
         // For example, 100 destructible samples give 800 blocks, and 15% is 120. The result is
         // held between 4 and 400, reached from 333 samples.
-        int budget = Math.round(estimatedTotal * 0.15F);
+        int budget = Math.round(estimatedTotal * Balance.VILLAGE_MAX_DESTRUCTION);
         return Math.max(4, Math.min(budget, 400));
     }
 
