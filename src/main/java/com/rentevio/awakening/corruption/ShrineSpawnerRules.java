@@ -43,7 +43,7 @@ public final class ShrineSpawnerRules {
         }
         // Example: 5.0 becomes 0.2, so digging takes 25 times as long; players other than
         // class_3222 are slowed but not retaliated against.
-        return original / 25.0f;
+        return original / Balance.SHRINE_SPAWNER_BREAK_MULTIPLIER;
     }
 
     /**
