@@ -84,6 +84,6 @@ public final class ShrineSpawnerRules {
         // Square zone, 81 × 81 with Y ignored; corners reach about 56.6 blocks from the shrine.
         int dx = Math.abs(pos.method_10263() - s.method_10263());
         int dz = Math.abs(pos.method_10260() - s.method_10260());
-        return dx <= 40 && dz <= 40;
+        return dx <= Balance.SHRINE_GUARD_REACH && dz <= Balance.SHRINE_GUARD_REACH;
     }
 }
