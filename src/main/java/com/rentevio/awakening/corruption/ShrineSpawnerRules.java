@@ -77,13 +77,13 @@ public final class ShrineSpawnerRules {
     }
 
     private static boolean inShrine(class_3218 level, class_2338 pos) {
-        class_2338 s = HerobrineWorldData.get(level).getShrinePos();
-        if (s == null) {
+        class_2338 shrine = HerobrineWorldData.get(level).getShrinePos();
+        if (shrine == null) {
             return false;
         }
         // Square zone, 81 × 81 with Y ignored; corners reach about 56.6 blocks from the shrine.
-        int dx = Math.abs(pos.method_10263() - s.method_10263());
-        int dz = Math.abs(pos.method_10260() - s.method_10260());
+        int dx = Math.abs(pos.method_10263() - shrine.method_10263());
+        int dz = Math.abs(pos.method_10260() - shrine.method_10260());
         return dx <= Balance.SHRINE_GUARD_REACH && dz <= Balance.SHRINE_GUARD_REACH;
     }
 }
