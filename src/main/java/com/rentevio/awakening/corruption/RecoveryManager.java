@@ -45,7 +45,7 @@ public final class RecoveryManager {
         long since = now - data.getDefeatTime();
 
         // Weather: clear for good once 12000 ticks have passed since the defeat.
-        if (!weatherCleared && since >= 12000L) {
+        if (!weatherCleared && since >= Balance.RECOVERY_WEATHER_TICKS) {
             // The flag is memory-only: after a restart the clear is issued once more on the first
             // pass past 12000.
             weatherCleared = true;
@@ -57,7 +57,7 @@ public final class RecoveryManager {
         }
 
         // Terrain restoration: one small slice per pass while any conversion remains.
-        if (data.getShrineZoneConversion() > 0.0f && since <= 576000L) {
+        if (data.getShrineZoneConversion() > 0.0f && since <= Balance.RECOVERY_TERRAIN_TICKS) {
             // Stops after 576000 ticks even if some conversion remains.
             restoreTerrainSlice(level, data);
         }
@@ -76,7 +76,7 @@ public final class RecoveryManager {
             return;
         }
         // Target the whole zone within the recovery window: total slice / number of passes.
-        int passes = Math.max(1, 576000 / TICK_INTERVAL);
+        int passes = Math.max(1, Balance.RECOVERY_TERRAIN_TICKS / TICK_INTERVAL);
         double zoneArea = 125663.70614359173; // π · 200²
         // Example: conversion 0.5 over 2880 passes gives 125663.7 × 0.5 / 2880 ≈ 21.8, so 22
         // blocks; at least 1.
