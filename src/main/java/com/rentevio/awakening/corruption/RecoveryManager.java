@@ -71,7 +71,7 @@ public final class RecoveryManager {
         }
         // Only while some player within 200 blocks (horizontally) is present to witness it.
         boolean witnessed = level.method_18456().stream()
-                .anyMatch(p -> p.method_5649(shrine.method_10263(), p.method_23318(), shrine.method_10260()) <= 200.0 * 200.0);
+                .anyMatch(p -> p.method_5649(shrine.method_10263(), p.method_23318(), shrine.method_10260()) <= Balance.SHRINE_ZONE_RADIUS * Balance.SHRINE_ZONE_RADIUS);
         if (!witnessed) {
             return;
         }
@@ -87,7 +87,7 @@ public final class RecoveryManager {
             double angle = level.field_9229.method_43058() * Math.PI * 2;
             // The square root spreads points evenly over the disc; without it they would bunch
             // near the shrine.
-            double dist = Math.sqrt(level.field_9229.method_43058()) * 200.0;
+            double dist = Math.sqrt(level.field_9229.method_43058()) * Balance.SHRINE_ZONE_RADIUS;
             int x = shrine.method_10263() + (int) (Math.cos(angle) * dist);
             int z = shrine.method_10260() + (int) (Math.sin(angle) * dist);
             if (!level.method_8477(new class_2338(x, shrine.method_10264(), z))) {

@@ -81,7 +81,7 @@ public final class ShrineZoneManager {
 
     private static void convertTerrain(class_3218 level, HerobrineWorldData data, class_2338 shrine) {
         // Conversion stops for good once the recorded share reaches the 0.4 cap.
-        if (data.getShrineZoneConversion() >= 0.4F) return;
+        if (data.getShrineZoneConversion() >= Balance.SHRINE_ZONE_CONVERT_CAP) return;
         double share = 0.00033333332976326346;
         // 125,663.7 * (1/3000) is about 41.9, so the budget is 42 blocks per run. The max keeps at
         // least one.
@@ -93,7 +93,7 @@ public final class ShrineZoneManager {
             double angle = level.field_9229.method_43058() * Math.PI * 2;
             // The square root spreads samples evenly over the disc's area. Without it they would
             // bunch near the shrine.
-            double d = Math.sqrt(level.field_9229.method_43058()) * 200.0;
+            double d = Math.sqrt(level.field_9229.method_43058()) * Balance.SHRINE_ZONE_RADIUS;
             int x = shrine.method_10263() + (int) (Math.cos(angle) * d);
             int z = shrine.method_10260() + (int) (Math.sin(angle) * d);
             if (!level.method_8477(new class_2338(x, shrine.method_10264(), z))) continue;
