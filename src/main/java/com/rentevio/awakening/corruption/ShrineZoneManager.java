@@ -152,7 +152,7 @@ public final class ShrineZoneManager {
 
     private static void extraHostileSpawn(class_3218 level, class_3222 witness) {
         // Only 25% of runs try a spawn, and none at difficulty field_5801.
-        if (level.field_9229.method_43057() >= 0.25F) return;
+        if (level.field_9229.method_43057() >= Balance.SHRINE_ZONE_SPAWN_BONUS) return;
         if (level.method_8407() == class_1267.field_5801) return;
         for (int attempt = 0; attempt < 8; attempt++) {
             // Offsets run from -24 to +24 inclusive.
