@@ -371,7 +371,7 @@ public final class PatrolManager {
                 if (rand.method_43057() < 0.5f) {
                     types.add(ModEntities.WHITE_EYED_WITHER_SKELETON.get());
                 }
-                if (rand.method_43057() < 0.35f) {
+                if (rand.method_43057() < Balance.PATROL_BREAKER_CHANCE) {
                     types.add(ModEntities.WHITE_EYED_BREAKER.get());
                 }
             }
@@ -419,7 +419,7 @@ public final class PatrolManager {
                     types.add(ModEntities.HEROBRINE_ELITE_GUARD.get());
                 }
                 // A breaker always from stage 3, otherwise only sometimes.
-                if (stage >= 3 || rand.method_43057() < 0.35f) {
+                if (stage >= 3 || rand.method_43057() < Balance.PATROL_BREAKER_CHANCE) {
                     types.add(ModEntities.WHITE_EYED_BREAKER.get());
                 }
             }
@@ -516,7 +516,7 @@ public final class PatrolManager {
         Boolean[] villageNearby = { null };
         for (int i = 0; i < 16; i++) {
             double angle = rand.method_43058() * Math.PI * 2;
-            double dist = 40.0 + rand.method_43058() * band;
+            double dist = Balance.PATROL_SPAWN_MIN_DISTANCE + rand.method_43058() * band;
             int x = anchor.method_10263() + (int) (Math.cos(angle) * dist);
             int z = anchor.method_10260() + (int) (Math.sin(angle) * dist);
             // Loaded-chunk test uses the anchor's Y.
@@ -525,7 +525,7 @@ public final class PatrolManager {
             }
             // Find standable ground on the anchor's storey; if none there (varied terrain), fall back
             // to the column's surface so patrols don't vanish the instant a player steps off flat land.
-            class_2338 ground = HerobrineLifecycle.findSafeGround(level, new class_2338(x, anchor.method_10264(), z), 12);
+            class_2338 ground = HerobrineLifecycle.findSafeGround(level, new class_2338(x, anchor.method_10264(), z), Balance.PATROL_VERTICAL_SEARCH);
             if (ground == null && level.method_8597().comp_642()) {
                 int surface = level.method_8624(class_2902.class_2903.field_13203, x, z);
                 ground = HerobrineLifecycle.findSafeGround(level, new class_2338(x, surface, z), 6);
@@ -534,7 +534,7 @@ public final class PatrolManager {
                 continue;
             }
             // Light levels 0–7 pass; anything brighter is skipped.
-            if (level.method_8314(class_1944.field_9282, ground) > 7) {
+            if (level.method_8314(class_1944.field_9282, ground) > Balance.PATROL_MAX_LIGHT_LEVEL) {
                 continue; // skip well-lit spots
             }
             // The biome test runs first, so the village lookup happens only for an ineligible
@@ -551,7 +551,7 @@ public final class PatrolManager {
         if (cache[0] == null) {
             // Searches 150 around the anchor, not around the candidate ground.
             cache[0] = com.rentevio.awakening.corruption.VillageUtil.findVillageCentre(
-                    level, anchor, 150) != null;
+                    level, anchor, Balance.PATROL_VILLAGE_PROXIMITY) != null;
         }
         return cache[0];
     }
