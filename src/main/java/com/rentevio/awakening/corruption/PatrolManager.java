@@ -175,7 +175,7 @@ public final class PatrolManager {
             if (spot == null) {
                 spot = origin;
             }
-            class_1308 mob = (class_1308) type.method_5883(level);
+            class_1308 mob = type.method_5883(level);
             // A type that isn't a CorruptedMob is created but never added to the level.
             if (mob instanceof CorruptedMob cm) {
                 mob.method_5808(spot.method_10263() + 0.5, spot.method_10264(), spot.method_10260() + 0.5,
@@ -473,7 +473,7 @@ public final class PatrolManager {
                 spot = origin;
             }
 
-            class_1308 mob = (class_1308) type.method_5883(level);
+            class_1308 mob = type.method_5883(level);
             if (mob instanceof CorruptedMob cm) {
                 mob.method_5808(spot.method_10263() + 0.5, spot.method_10264(), spot.method_10260() + 0.5,
                         level.field_9229.method_43057() * 360f, 0F);
