@@ -539,7 +539,7 @@ public final class PatrolManager {
             }
             // The biome test runs first, so the village lookup happens only for an ineligible
             // biome, at most once per search.
-            if (itemIsEligibleBiome(level, ground) || villageNearbyCached(level, anchor, villageNearby)) {
+            if (isEligibleBiome(level, ground) || villageNearbyCached(level, anchor, villageNearby)) {
                 return ground;
             }
         }
@@ -557,7 +557,7 @@ public final class PatrolManager {
     }
 
     /** False for biomes carrying any of four excluded biome tags. */
-    private static boolean itemIsEligibleBiome(class_3218 level, class_2338 pos) {
+    private static boolean isEligibleBiome(class_3218 level, class_2338 pos) {
         class_6880<class_1959> biome = level.method_23753(pos);
         // Any one of the four tags rules the spot out.
         return !biome.method_40220(class_6908.field_36509)
