@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.ai.CorruptedAnchorGoal;
 import com.rentevio.awakening.entity.ai.CorruptedPatrolGoal;
 import com.rentevio.awakening.entity.ai.HerobrineCommandGoal;
@@ -58,7 +59,7 @@ public abstract class AbstractCorruptedSkeleton extends class_1547 implements Co
      * Shrine defenders get the smaller radius: 60 against 80.
      */
     public int patrolRadius() {
-        return isShrineDefender() ? 60 : 80;
+        return isShrineDefender() ? Balance.DEFENDER_PATROL_RADIUS : 80;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.ai.CorruptedAnchorGoal;
 import com.rentevio.awakening.entity.ai.CorruptedPatrolGoal;
 import com.rentevio.awakening.entity.ai.HerobrineCommandGoal;
@@ -82,7 +83,7 @@ public class WhiteEyedBreakerEntity extends class_1642 implements CorruptedMob {
 
     public int patrolRadius() {
         // Shrine defenders use a radius of 60; every other breaker uses 80.
-        return isShrineDefender() ? 60 : 80;
+        return isShrineDefender() ? Balance.DEFENDER_PATROL_RADIUS : 80;
     }
 
     @Override

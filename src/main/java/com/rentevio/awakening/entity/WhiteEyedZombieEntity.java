@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.ai.CorruptedAnchorGoal;
 import com.rentevio.awakening.entity.ai.CorruptedPatrolGoal;
 import com.rentevio.awakening.entity.ai.HerobrineCommandGoal;
@@ -76,7 +77,7 @@ public class WhiteEyedZombieEntity extends class_1642 implements CorruptedMob {
     /**
      * This repeats CorruptedPatrolGoal's private radius (60/80). Both must change together.
      */
-    public int patrolRadius() { return isShrineDefender() ? 60 : 80; }
+    public int patrolRadius() { return isShrineDefender() ? Balance.DEFENDER_PATROL_RADIUS : 80; }
 
     protected void method_5959() {
         // Lower numbers take precedence. The two priority-6 goals share a level.
