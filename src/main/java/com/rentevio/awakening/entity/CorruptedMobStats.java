@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.registry.ModItems;
 
 import java.util.UUID;
@@ -84,7 +85,7 @@ public final class CorruptedMobStats {
         setMaxHealth(mob, ELITE_HEALTH[stage]);
         applyStageDamage(mob, ELITE_STAGE_DAMAGE[stage]);
         applyStageSpeed(mob, stage);
-        replaceModifier(mob, class_5134.field_23721, ELITE_DAMAGE_UUID, "Elite melee bonus", 0.4F,
+        replaceModifier(mob, class_5134.field_23721, ELITE_DAMAGE_UUID, "Elite melee bonus", Balance.ELITE_GUARD_MELEE_BONUS,
                 class_1322.class_1323.field_6331);
         // Raises this attribute's base to at least 40 and never lowers a higher value.
         class_1324 follow = mob.method_5996(class_5134.field_23717);

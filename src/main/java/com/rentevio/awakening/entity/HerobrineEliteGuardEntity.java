@@ -36,7 +36,7 @@ public class HerobrineEliteGuardEntity extends AbstractCorruptedSkeleton {
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_23716, 60.0D)
+                .method_26868(class_5134.field_23716, Balance.ELITE_GUARD_BASE_HEALTH)
                 .method_26868(class_5134.field_23719, 0.26D)
                 .method_26868(class_5134.field_23721, 1.0D)
                 .method_26868(class_5134.field_23724, 2.0D)
@@ -78,7 +78,7 @@ public class HerobrineEliteGuardEntity extends AbstractCorruptedSkeleton {
         if (accepted) {
             // This runs server-side only, on accepted hits against living targets, with an 8%
             // chance each.
-            if (!this.method_37908().field_9236 && target instanceof class_1309 living && this.method_6051().method_43057() < 0.08F) {
+            if (!this.method_37908().field_9236 && target instanceof class_1309 living && this.method_6051().method_43057() < Balance.GUARDS_WARBLADE_SLOW_CHANCE) {
                 // Slowness at amplifier 0 for the Balance duration, credited to this guard as the
                 // source.
                 living.method_37222(new class_1293(class_1294.field_5909, Balance.GUARDS_WARBLADE_SLOW_DURATION, 0), this);
