@@ -1,5 +1,7 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
+
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -26,9 +28,9 @@ public class HerobrineEndermanEntity extends class_1560 implements CorruptedMob 
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_23716, 44.0D)
+                .method_26868(class_5134.field_23716, Balance.HEROBRINE_ENDERMAN_HEALTH)
                 .method_26868(class_5134.field_23719, 0.30D)
-                .method_26868(class_5134.field_23721, 8.0D)
+                .method_26868(class_5134.field_23721, Balance.HEROBRINE_ENDERMAN_DAMAGE)
                 .method_26868(class_5134.field_23717, 48.0D);
     }
 
