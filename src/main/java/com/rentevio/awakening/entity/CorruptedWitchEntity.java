@@ -52,7 +52,7 @@ public class CorruptedWitchEntity extends class_1640 {
         class_1844.method_8056(potion, List.of(new class_1293(ModEffects.CORRUPTION.get(), Balance.WITCH_CORRUPTION_DURATION, 0)));
         class_1686 projectile = new class_1686(this.method_37908(), this);
         projectile.method_16940(potion);
-        projectile.method_36457(projectile.method_36455() - 20F);
+        projectile.method_36457(projectile.method_36455() - Balance.WITCH_THROW_PITCH);
         // The vertical aim gets 20% of the horizontal distance to arc the throw, so a target 10
         // blocks away adds 2.0 to dy.
         projectile.method_7485(dx, dy + horizontalDistance * 0.2D, dz, 0.75F, 8F);

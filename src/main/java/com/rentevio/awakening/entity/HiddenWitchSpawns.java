@@ -1,5 +1,7 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
+
 import net.minecraft.class_1308;
 import net.minecraft.class_1429;
 import net.minecraft.class_3730;
@@ -53,7 +55,7 @@ public final class HiddenWitchSpawns {
 
     private static int rollThreshold(class_1308 context) {
         // nextInt(41) gives 0..40, so thresholds range from 30 to 70 inclusive.
-        return 30
+        return Balance.HIDDEN_WITCH_MIN
                 + context.method_6051().method_43048(41);
     }
 }
