@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.registry.ModEntities;
 import com.rentevio.awakening.registry.ModSounds;
 
@@ -90,7 +91,7 @@ public class HerobrineFireballEntity extends class_3855 {
         // Damage is credited to the owner only when it is a living entity; otherwise the attacker
         // is null.
         target.method_5643(this.method_48923().method_48800(this, owner instanceof class_1309 living ? living : null),
-                13.5F * power);
+                Balance.FIREBALL_DIRECT_DAMAGE * power);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class HerobrineFireballEntity extends class_3855 {
         class_3218 level = (class_3218) this.method_37908();
         class_1297 owner = this.method_24921();
         // The splash reaches 2.5 blocks beyond the fireball's box on every side.
-        class_238 splash = this.method_5829().method_1014(2.5);
+        class_238 splash = this.method_5829().method_1014(Balance.FIREBALL_SPLASH_RADIUS);
         // The owner and Herobrine's own kinds are spared from the splash.
         for (class_1309 living : level.method_8390(class_1309.class, splash,
                 entity -> entity.method_5805() && entity != owner
@@ -114,7 +115,7 @@ public class HerobrineFireballEntity extends class_3855 {
                 continue; // already took the main hit
             }
             living.method_5643(this.method_48923().method_48800(this, owner instanceof class_1309 o ? o : null),
-                    6.0F * power);
+                    Balance.FIREBALL_SPLASH_DAMAGE * power);
         }
 
         level.method_14199(class_2398.field_11236,

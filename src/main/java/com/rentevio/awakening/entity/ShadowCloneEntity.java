@@ -55,7 +55,7 @@ public class ShadowCloneEntity extends class_1588 {
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_23716, 20.0D)
+                .method_26868(class_5134.field_23716, Balance.CLONE_HEALTH)
                 .method_26868(class_5134.field_23719, 0.28D)
                 .method_26868(class_5134.field_23721, 0.0D)
                 .method_26868(class_5134.field_23717, 32.0D);
@@ -122,7 +122,7 @@ public class ShadowCloneEntity extends class_1588 {
             double distSqr = this.method_24515().method_10262(altar);
             // Squared comparison avoids a square root. The limit is 40 * 40 = 1600, so a clone 41
             // blocks out is called back and one 40 out is not.
-            if (distSqr > 40.0 * 40.0) {
+            if (distSqr > Balance.CLONE_LEASH * Balance.CLONE_LEASH) {
                 // Null is passed before the move order. The 0.5 offsets on x and z aim at the
                 // centre of the altar block.
                 this.method_5980(null);
