@@ -60,7 +60,7 @@ public class WhiteEyedBreakerEntity extends class_1642 implements CorruptedMob {
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_23716, 26.0D)
+                .method_26868(class_5134.field_23716, Balance.BREAKER_HEALTH)
                 .method_26868(class_5134.field_23719, 0.22D)
                 .method_26868(class_5134.field_23721, 1.0D)
                 .method_26868(class_5134.field_23724, 3.0D)
@@ -164,7 +164,7 @@ public class WhiteEyedBreakerEntity extends class_1642 implements CorruptedMob {
             if (!worn.isEmpty()) {
                 class_1304 slot = worn.get(method_6051().method_43048(worn.size()));
                 // The chosen piece takes 6 damage. The break callback is given that same slot.
-                victim.method_6118(slot).method_7956(6, victim,
+                victim.method_6118(slot).method_7956(Balance.BREAKER_ARMOUR_DAMAGE, victim,
                         broken -> broken.method_20235(slot));
             }
         }

@@ -96,7 +96,7 @@ public class WhiteEyedWitherSkeletonEntity extends AbstractCorruptedSkeleton {
             if (readyAt != null && now < readyAt) return true;
             // There is a 15% roll per hit outside the lockout. A failed roll sets no lockout, so
             // the next hit rolls again.
-            if (this.method_6051().method_43057() < 0.15F) {
+            if (this.method_6051().method_43057() < Balance.CURSED_STONE_BLADE_WITHER_CHANCE) {
                 living.method_37222(new class_1293(class_1294.field_5920,
                         Balance.CURSED_STONE_BLADE_WITHER_DURATION, 0), this);
                 // The lockout is keyed by UUID and stored as an absolute game time. It ends when
