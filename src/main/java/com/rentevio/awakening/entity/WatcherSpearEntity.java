@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.WeaponUpgrade;
 import com.rentevio.awakening.registry.ModEntities;
 import com.rentevio.awakening.registry.ModItems;
@@ -45,7 +46,7 @@ public class WatcherSpearEntity extends class_1665 implements class_3856 {
     public WatcherSpearEntity(class_1937 level, class_1309 shooter, class_1799 stack) {
         super(ModEntities.WATCHERS_SPEAR.get(), shooter, level);
         this.thrown = stack.method_7972();
-        this.method_7438(7.0);
+        this.method_7438(Balance.WATCHERS_SPEAR_DAMAGE);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class WatcherSpearEntity extends class_1665 implements class_3856 {
         if (this.field_7588 && !isReturning()) {
             // The pre-increment means the return starts on the 20th counted tick. With
             // SWIFT_RETURN the threshold is 0, so the first such tick starts it.
-            if (++hoverTicks >= (WeaponUpgrade.has(thrown, WeaponUpgrade.SWIFT_RETURN) ? 0 : 20)) {
+            if (++hoverTicks >= (WeaponUpgrade.has(thrown, WeaponUpgrade.SWIFT_RETURN) ? 0 : Balance.WATCHERS_SPEAR_RETURN_DELAY)) {
                 beginReturn();
             }
         }
@@ -116,7 +117,7 @@ public class WatcherSpearEntity extends class_1665 implements class_3856 {
             // against anything else.
             this.method_7438(12.0);
         } else {
-            this.method_7438(7.0);
+            this.method_7438(Balance.WATCHERS_SPEAR_DAMAGE);
         }
         // Hit here as an arrow hits (speed times damage), since the arrow base discards an arrow
         // that hurt its target and the spear must fly back.
