@@ -110,10 +110,10 @@ public class HerobrineEntity extends class_1588 {
 
     public static class_5132.class_5133 createAttributes() {
         return class_1588.method_26918()
-                .method_26868(class_5134.field_23716, 500.0)
-                .method_26868(class_5134.field_23724, 22.0)
-                .method_26868(class_5134.field_23725, 3.0)
-                .method_26868(class_5134.field_23718, 0.8)
+                .method_26868(class_5134.field_23716, Balance.HEROBRINE_MAX_HEALTH)
+                .method_26868(class_5134.field_23724, Balance.HEROBRINE_ARMOR)
+                .method_26868(class_5134.field_23725, Balance.HEROBRINE_ARMOR_TOUGHNESS)
+                .method_26868(class_5134.field_23718, Balance.HEROBRINE_KNOCKBACK_RESISTANCE)
                 .method_26868(class_5134.field_23719, 0.306475)
                 .method_26868(class_5134.field_23721, 1.0)
                 .method_26868(class_5134.field_23722, 0.5)
@@ -229,7 +229,7 @@ public class HerobrineEntity extends class_1588 {
         lastBossBarSync = now;
 
         // Squared, to compare against squared distance: 80 blocks is 6400.
-        double range = 80.0 * 80.0;
+        double range = Balance.HEROBRINE_BOSSBAR_RANGE * Balance.HEROBRINE_BOSSBAR_RANGE;
         for (class_3222 player : level.method_18456()) {
             boolean near = player.method_5858(this) <= range;
             boolean has = this.bossEvent.method_14092().contains(player);
@@ -253,7 +253,7 @@ public class HerobrineEntity extends class_1588 {
     public void method_5837(class_3222 player) {
         super.method_5837(player);
         // Same 80-block radius as syncBossBar; echoes are never added.
-        if (!this.isEcho() && player.method_5858(this) <= 80.0 * 80.0) {
+        if (!this.isEcho() && player.method_5858(this) <= Balance.HEROBRINE_BOSSBAR_RANGE * Balance.HEROBRINE_BOSSBAR_RANGE) {
             this.bossEvent.method_14088(player);
         }
     }
@@ -484,7 +484,7 @@ public class HerobrineEntity extends class_1588 {
 
     private void applyWeaponProc(class_1309 target) {
         // 10% chance of weakness; corruption is applied on every landed hit.
-        if (this.method_6051().method_43057() < 0.1F) {
+        if (this.method_6051().method_43057() < Balance.OBSIDIAN_SWORD_WEAKNESS_CHANCE) {
             target.method_37222(new class_1293(class_1294.field_5911, Balance.OBSIDIAN_SWORD_WEAKNESS_DURATION, 0), this);
         }
         target.method_37222(new class_1293(ModEffects.CORRUPTION.get(), Balance.HEROBRINE_MELEE_CORRUPTION_DURATION, 0), this);
