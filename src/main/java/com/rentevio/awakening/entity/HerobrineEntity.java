@@ -455,8 +455,8 @@ public class HerobrineEntity extends class_1588 {
         this.field_6011.method_12778(DATA_ECHO, lightless ? 1 : 2);
         // Lowering the maximum alone would leave health above 70; the next line sets it to exactly
         // 70.
-        this.method_5996(class_5134.field_23716).method_6192(70.0);
-        this.method_6033(70.0F);
+        this.method_5996(class_5134.field_23716).method_6192(Balance.VARIANT_HEALTH);
+        this.method_6033((float) Balance.VARIANT_HEALTH);
         // syncBossBar keeps the bar empty afterwards.
         this.bossEvent.method_14094();
     }
@@ -464,7 +464,7 @@ public class HerobrineEntity extends class_1588 {
     /** Cooldown multiplier; echoes wait longer between abilities. */
     public float cooldownMultiplier() {
         // For example, a 100-tick cooldown becomes 350 for an echo.
-        return isEcho() ? 3.5F : 1.0F;
+        return isEcho() ? Balance.VARIANT_COOLDOWN_MULTIPLIER : 1.0F;
     }
 
     /** Sets a multiplicative attack-damage bonus; zero or less removes it. */
