@@ -69,9 +69,10 @@ public final class CorruptedMobDrops {
             boolean elite = entity.method_5864() == ModEntities.HEROBRINE_ELITE_GUARD.get();
             // At looting 3 most corrupted mobs get 0.35 + 0.15 = 0.50; the elite reaches 1.05 and
             // always passes.
-            float boneChance = (elite ? 0.90F : 0.35F) + looting * 0.05F;
+            float boneChance = (elite ? Balance.DROP_BONE_FRAGMENT_ELITE : Balance.DROP_BONE_FRAGMENT) + looting * 0.05F;
             if (corrupted && entity.method_6051().method_43057() < boneChance) {
-                int bones = elite ? range(entity, 2, 4) : 1 + entity.method_6051().method_43048(1 + looting);
+                int bones = elite ? range(entity, Balance.DROP_BONE_FRAGMENT_ELITE_MIN, Balance.DROP_BONE_FRAGMENT_ELITE_MAX)
+                        : 1 + entity.method_6051().method_43048(1 + looting);
                 addDrop(drops, ModItems.CORRUPTED_BONE_FRAGMENT.get(), bones + looting);
             }
 
@@ -79,7 +80,7 @@ public final class CorruptedMobDrops {
             // other mod mob 0.12.
             float shardChance = shardChanceFor(entity) + looting * 0.02F;
             if (entity.method_6051().method_43057() < shardChance) {
-                int shards = elite ? range(entity, 1, 3) : 1;
+                int shards = elite ? range(entity, Balance.DROP_SHADOW_SHARD_ELITE_MIN, Balance.DROP_SHADOW_SHARD_ELITE_MAX) : 1;
                 addDrop(drops, ModItems.SHADOW_SHARD.get(), shards);
             }
         }
@@ -93,7 +94,7 @@ public final class CorruptedMobDrops {
         class_1792 unique = uniqueWeaponFor(entity);
         // Types with no unique weapon give null and skip the roll, so the random source is not
         // advanced for them.
-        if (unique != null && entity.method_6051().method_43057() < 0.01F) {
+        if (unique != null && entity.method_6051().method_43057() < Balance.MOB_WEAPON_DROP_CHANCE) {
             addDrop(drops, unique, 1);
         }
         return drops;
@@ -107,12 +108,12 @@ public final class CorruptedMobDrops {
 
     private static float shardChanceFor(class_1309 entity) {
         if (entity.method_5864() == ModEntities.HEROBRINE_ELITE_GUARD.get()) {
-            return 0.45F;
+            return Balance.DROP_SHADOW_SHARD_ELITE;
         }
         if (entity.method_5864() == ModEntities.WHITE_EYED_WITHER_SKELETON.get()) {
-            return 0.12F;
+            return Balance.DROP_SHADOW_SHARD_WITHER;
         }
-        return 0.06F;
+        return Balance.DROP_SHADOW_SHARD;
     }
 
     private static int range(class_1309 entity, int min, int max) {
