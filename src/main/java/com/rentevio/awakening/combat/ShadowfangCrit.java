@@ -31,13 +31,13 @@ public final class ShadowfangCrit {
             return;
         }
         // A 10% roll: values of 0.1 or more return here, before the cooldown is touched.
-        if (player.method_6051().method_43057() >= 0.1F) {
+        if (player.method_6051().method_43057() >= Balance.SHADOWFANG_TELEPORT_CHANCE) {
             return;
         }
 
         // Only the x and z parts of the scaled look vector are used, so the horizontal distance
         // shrinks with pitch: 3 blocks looking level, about 2.12 at 45 degrees.
-        class_243 backward = player.method_5720().method_1029().method_1021(-3.0);
+        class_243 backward = player.method_5720().method_1029().method_1021(-Balance.SHADOWFANG_TELEPORT_DISTANCE);
         class_243 destination = player.method_19538().method_1031(backward.field_1352, 0, backward.field_1350);
         class_2338 landing = class_2338.method_49638(destination);
         // Both tested positions must pass; otherwise the player stays put, with no particles or
