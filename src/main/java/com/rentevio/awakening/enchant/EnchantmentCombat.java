@@ -56,7 +56,7 @@ public final class EnchantmentCombat {
         if (victim instanceof class_1657 player) {
             int shadow = ModEnchantments.levelOnSlot(ModEnchantments.SHADOW_STEP, player, class_1304.field_6166);
             // Dodge chance is 4% per level, e.g. level 3 gives 12%.
-            if (shadow > 0 && player.method_6051().method_43057() < shadow * 0.04F) {
+            if (shadow > 0 && player.method_6051().method_43057() < shadow * Balance.SHADOW_STEP_CHANCE_PER_LEVEL) {
                 // Returning here skips every later hook for this hit, including the attacker's
                 // procs and setAmount.
                 event.cancel();
@@ -72,7 +72,7 @@ public final class EnchantmentCombat {
             class_1799 weapon = attackerLiving.method_6047();
             int corruption = ModEnchantments.level(ModEnchantments.CORRUPTION_STRIKE, weapon);
             // 10% chance per level, e.g. level 2 gives 20%.
-            if (corruption > 0 && attackerLiving.method_6051().method_43057() < corruption * 0.1F) {
+            if (corruption > 0 && attackerLiving.method_6051().method_43057() < corruption * Balance.CORRUPTION_STRIKE_CHANCE_PER_LEVEL) {
                 int ticks = Balance.CORRUPTION_STRIKE_DOT_BASE
                     + corruption * Balance.CORRUPTION_STRIKE_DOT_PER_LEVEL;
                 victim.method_37222(new class_1293(class_1294.field_5920, ticks, 0),
@@ -90,13 +90,13 @@ public final class EnchantmentCombat {
             if (voidEdge > 0 && victim.method_37908() instanceof class_3218 server) {
                 // Bonus damage is 1.0 per level; the entry keeps both entities until the next
                 // tickServer.
-                voidEdgeHits.add(new PendingVoid(victim, attackerLiving, voidEdge * 1.0F));
+                voidEdgeHits.add(new PendingVoid(victim, attackerLiving, voidEdge * Balance.VOID_EDGE_DAMAGE_PER_LEVEL));
             }
 
             // Soul Fire: 50% proc — slowness plus a soul-fire burn tracked in the
             // soulBurning ledger.
             if (ModEnchantments.level(ModEnchantments.SOUL_FIRE, weapon) > 0
-                && attackerLiving.method_6051().method_43057() < 0.5F) {
+                && attackerLiving.method_6051().method_43057() < Balance.SOUL_FIRE_CHANCE) {
                 victim.method_37222(new class_1293(class_1294.field_5909,
                     Balance.SOUL_FIRE_SLOW_DURATION, 0), attackerLiving);
                 igniteSoulFire(victim);
@@ -114,7 +114,7 @@ public final class EnchantmentCombat {
             if (shooter != null) {
                 int nh = bestNightHunterLevel(shooter);
                 // 15% per level, e.g. level 3 multiplies the hit by 1.45.
-                if (nh > 0) amount *= 1.0F + nh * 0.15F;
+                if (nh > 0) amount *= 1.0F + nh * Balance.NIGHT_HUNTER_BONUS_PER_LEVEL;
             }
         }
 
@@ -183,7 +183,7 @@ public final class EnchantmentCombat {
         if (level <= 0) return;
         float reach = detectionMultiplier(player);
         // Example: level 2 with Shrine Walker 1 gives 2 × 12 × 1.5 = 36 blocks.
-        double radius = level * 12 * reach;
+        double radius = level * Balance.WATCHERS_SIGHT_ENTITY_RANGE_PER_LEVEL * reach;
 
         List<class_1308> targets = server.method_8390(class_1308.class,
             player.method_5829().method_1014(radius),
@@ -197,7 +197,7 @@ public final class EnchantmentCombat {
 
         // Half the glow radius, truncated; with level 2 and reach 1.5 this is 18, which scans 19³
         // = 6,859 positions.
-        markStructures(player, server, (int) (level * 6 * reach));
+        markStructures(player, server, (int) (level * Balance.WATCHERS_SIGHT_STRUCTURE_RANGE_PER_LEVEL * reach));
     }
 
     /**
@@ -208,7 +208,7 @@ public final class EnchantmentCombat {
     private static void markStructures(class_1657 player, class_3218 server, int radius) {
         if (radius <= 0) return;
         class_2338 centre = player.method_24515();
-        int stride = 2;
+        int stride = Balance.WATCHERS_SIGHT_STRUCTURE_STRIDE;
         class_2338.class_2339 cursor = new class_2338.class_2339();
         for (int dx = -radius; dx <= radius; dx += stride) {
             for (int dy = -radius; dy <= radius; dy += stride) {
@@ -229,7 +229,7 @@ public final class EnchantmentCombat {
         HerobrineWorldData data = HerobrineWorldData.get(server);
         class_2338 shrine = data.getShrinePos();
         if (shrine == null) return;
-        double shrineRange = 64.0F * detectionMultiplier(player);
+        double shrineRange = Balance.SHRINE_DETECT_BASE_RANGE * detectionMultiplier(player);
         // Compares squared distances, so the range is squared as well.
         if (player.method_24515().method_10262(shrine) > shrineRange * shrineRange) return;
         // Unit vector toward the shrine; the loop places particles 1.5, 3, 4.5 and 6 blocks along
@@ -256,7 +256,7 @@ public final class EnchantmentCombat {
     public static float detectionMultiplier(class_1657 player) {
         int level = ModEnchantments.levelOnSlot(ModEnchantments.SHRINE_WALKER, player, class_1304.field_6166);
         // Level 0 gives 1.0; level 2 doubles every scan range.
-        return 1.0F + level * 0.5F;
+        return 1.0F + level * Balance.SHRINE_WALKER_RANGE_PER_LEVEL;
     }
 
     /**
@@ -269,7 +269,7 @@ public final class EnchantmentCombat {
 
     /** True when the block light level at {@code pos} is 7 or lower. */
     static boolean isDark(class_3218 level, class_2338 pos) {
-        return level.method_22339(pos) <= 7;
+        return level.method_22339(pos) <= Balance.DARKNESS_LIGHT_LEVEL;
     }
 
     public static boolean isCorruptedTarget(@Nullable class_1297 entity) {
@@ -298,7 +298,7 @@ public final class EnchantmentCombat {
         // Keyed by entity id and overwritten on each proc, so a new hit restarts the 6-second burn
         // rather than stacking.
         soulBurning.put(Integer.valueOf(victim.method_5628()),
-            victim.method_37908().method_8510() + Balance.seconds(6.0));
+            victim.method_37908().method_8510() + Balance.seconds(Balance.SOUL_FIRE_SECONDS));
     }
 
     /**
@@ -332,7 +332,7 @@ public final class EnchantmentCombat {
         }
         // 1.0 damage every 20 entity ticks, skipped when method_5753 is true.
         if (entity.field_6012 % 20 == 0 && !entity.method_5753()) {
-            entity.method_5643(entity.method_48923().method_48813(), 1.0F);
+            entity.method_5643(entity.method_48923().method_48813(), Balance.SOUL_FIRE_DAMAGE_PER_SECOND);
         }
     }
 
