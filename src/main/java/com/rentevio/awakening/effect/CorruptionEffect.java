@@ -1,5 +1,6 @@
 package com.rentevio.awakening.effect;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.util.ModDamage;
 
 import net.minecraft.class_1291;
@@ -21,7 +22,7 @@ public class CorruptionEffect extends class_1291 {
     @Override
     public boolean method_5552(int duration, int amplifier) {
         // Amplifier 0 gives 40 ticks, 1 gives 20, 2 gives 10, and 3 or more gives 5.
-        int interval = Math.max(5, 40 >> Math.min(3, amplifier));
+        int interval = Math.max(5, Balance.CORRUPTION_TICK_INTERVAL >> Math.min(3, amplifier));
         return duration % interval == 0;
     }
 
@@ -30,6 +31,6 @@ public class CorruptionEffect extends class_1291 {
     public void method_5572(class_1309 entity, int amplifier) {
         // Damage is dealt only on the server; each application deals a flat 1.0.
         if (entity.method_37908().field_9236) return;
-        entity.method_5643(ModDamage.corruptionTick(entity.method_37908(), null), 1.0F);
+        entity.method_5643(ModDamage.corruptionTick(entity.method_37908(), null), Balance.CORRUPTION_TICK_DAMAGE);
     }
 }
