@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity.ai;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.CorruptedMob;
 import com.rentevio.awakening.world.HerobrineWorldData;
 
@@ -63,7 +64,7 @@ public class CorruptedAnchorGoal extends class_1352 {
     public static int maxRangeOf(CorruptedMob corrupted) {
         // These are larger than the patrol radii (60/80), so patrol normally steers the mob home
         // before the leash trips.
-        return corrupted.isShrineDefender() ? 80 : 300;
+        return corrupted.isShrineDefender() ? Balance.DEFENDER_MAX_LEASH : Balance.PATROL_MAX_WANDER_FROM_ORIGIN;
     }
 
     public boolean method_6264() {

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.entity.ai;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.CorruptedMob;
 
 import java.util.EnumSet;
@@ -36,7 +37,7 @@ public class CorruptedPatrolGoal extends class_1352 {
      * This repeats WhiteEyedZombieEntity.patrolRadius(). Both must change together.
      */
     private int patrolRadius() {
-        return corrupted.isShrineDefender() ? 60 : 80;
+        return corrupted.isShrineDefender() ? Balance.DEFENDER_PATROL_RADIUS : PATROL_TERRITORY_RADIUS;
     }
 
     public boolean method_6264() {
