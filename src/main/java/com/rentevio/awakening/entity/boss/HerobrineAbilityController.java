@@ -214,11 +214,11 @@ public class HerobrineAbilityController {
         if (lastStandUsed || herobrine.method_5968() == null) return;
         float fraction = herobrine.method_6032() / herobrine.method_6063();
         // Worked example: with 400 max health the surge triggers at 40 or below and heals 100.
-        if (fraction > 0.10f) return;
+        if (fraction > Balance.LAST_STAND_THRESHOLD) return;
         lastStandUsed = true;
-        herobrine.method_6025(herobrine.method_6063() * 0.25f);
+        herobrine.method_6025(herobrine.method_6063() * Balance.LAST_STAND_HEAL_FRACTION);
         herobrine.method_6092(new class_1293(
-                class_1294.field_5904, Balance.LAST_STAND_SPEED_DURATION, 1));
+                class_1294.field_5904, Balance.LAST_STAND_SPEED_DURATION, Balance.LAST_STAND_SPEED_AMPLIFIER));
         herobrine.method_6092(new class_1293(
                 class_1294.field_5898, Balance.LAST_STAND_SPEED_DURATION, 1));
         level.method_14199(class_2398.field_11220,
@@ -410,7 +410,7 @@ public class HerobrineAbilityController {
     private void updatePhase(class_3218 level, long now) {
         float fraction = herobrine.method_6032() / herobrine.method_6063();
         // Worked thresholds: 40% health wants phase 2, and 33% or below wants phase 3.
-        int desired = fraction <= 0.33f ? 3 : fraction <= 0.50f ? 2 : 1;
+        int desired = fraction <= Balance.PHASE3_HEALTH_FRACTION ? 3 : fraction <= Balance.PHASE2_HEALTH_FRACTION ? 2 : 1;
         // The phase only ever rises, so healing back above a threshold keeps the higher phase. A
         // drop from phase 1 straight below a third calls setPhase once with 3, and the phase 2
         // beat is then never played.
@@ -441,10 +441,12 @@ public class HerobrineAbilityController {
     private void applyPhaseAttributes(int phase) {
         // Worked example: 0.2665 × 1.15 = 0.306475 in phase 1, × 1.25 = 0.333125 in phase 2, and ×
         // 1.375 ≈ 0.3664 in phase 3.
-        double s = switch (phase) { case 2 -> 1.25; case 3 -> 1.375; default -> 1.15; };
+        double s = switch (phase) { case 2 -> Balance.HEROBRINE_PHASE2_SPEED_MULT;
+            case 3 -> Balance.HEROBRINE_PHASE3_SPEED_MULT;
+            default -> Balance.HEROBRINE_PHASE1_SPEED_MULT; };
         var speed = herobrine.method_5996(class_5134.field_23719);
         if (speed != null) {
-            speed.method_6192(0.2665 * s);
+            speed.method_6192(Balance.PLAYER_SPRINT_EQUIVALENT_SPEED * s);
         }
     }
 
@@ -460,7 +462,7 @@ public class HerobrineAbilityController {
         // Resets the ambient thunder timer.
         lastThunderTime = now;
         // Corrupts blocks around the altar; more of them in phase 3.
-        corruptShrineAround(level, phase == 3 ? 15 : 8, phase == 3 ? 48 : 20);
+        corruptShrineAround(level, phase == 3 ? Balance.PHASE3_CORRUPTION_RADIUS : 8, phase == 3 ? 48 : 20);
     }
 
     /** Phase 3 milestone: grants each nearby player a Shadow Heart once. */
@@ -519,8 +521,8 @@ public class HerobrineAbilityController {
         // Stance uses 25% and 50%, while phase uses 33% and 50%. Between 25% and 33% health he is
         // in phase 3 but only PRESSING.
         float fraction = herobrine.method_6032() / herobrine.method_6063();
-        if (fraction <= 0.25f) return Stance.RELENTLESS;
-        if (fraction <= 0.50f) return Stance.PRESSING;
+        if (fraction <= Balance.RELENTLESS_STANCE_HEALTH_FRACTION) return Stance.RELENTLESS;
+        if (fraction <= Balance.TACTICAL_STANCE_HEALTH_FRACTION) return Stance.PRESSING;
         return Stance.MEASURED;
     }
 
@@ -1799,7 +1801,7 @@ public class HerobrineAbilityController {
         int phase = herobrine.getPhase();
         if (phase < 2) return;
         if (Schedule.notDue(now, lastThunderTime, Balance.seconds(30.0))) return;
-        float chance = phase >= 3 ? 0.45f : 0.30f;
+        float chance = phase >= 3 ? Balance.THUNDER_INCREASE_PHASE3 : Balance.THUNDER_INCREASE_PHASE2;
         // The chance per due roll is 7.5% in phase 2 and 11.25% in phase 3. A failed roll leaves
         // the timer untouched, so later ticks roll again.
         if (level.field_9229.method_43057() < chance * 0.25f) {
