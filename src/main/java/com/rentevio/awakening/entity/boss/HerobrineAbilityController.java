@@ -530,8 +530,8 @@ public class HerobrineAbilityController {
      * Close is up to 5 blocks and medium is over 5 up to 14. Beyond 14 only the fallback choices
      * apply. Melee (4 or less) is a tighter band than close.
      */
-    private static boolean isClose(double d) { return d <= 5.0; }
-    private static boolean isMedium(double d) { return d > 5.0 && d <= 14.0; }
+    private static boolean isClose(double d) { return d <= Balance.RANGE_BAND_CLOSE; }
+    private static boolean isMedium(double d) { return d > Balance.RANGE_BAND_CLOSE && d <= Balance.RANGE_BAND_MEDIUM; }
 
     /** True while Herobrine is actively keeping distance. */
     public boolean isKeepingDistance(long now) {
@@ -562,15 +562,15 @@ public class HerobrineAbilityController {
         if (state == CombatState.AMBUSH) { tickAmbush(level, now, target); return; }
 
         double dist = herobrine.method_5739(target);
-        boolean inMelee = dist <= 4.0;
+        boolean inMelee = dist <= Balance.MELEE_RANGE;
         Stance stance = stance();
         switch (state) {
             case ENGAGE -> {
                 // Each ENGAGE cycle allows 2 to 4 basic swings before he backs off to REPOSITION.
-                if (comboRemaining <= 0) comboRemaining = 2 + herobrine.method_6051().method_43048(3);
+                if (comboRemaining <= 0) comboRemaining = Balance.COMBO_MIN_SWINGS + herobrine.method_6051().method_43048(3);
                 if (inMelee) {
                     // Pressing stance blinks out of melee while it can.
-                    if (stance == Stance.PRESSING && canFire(now, CD_TELEPORT) && consecutiveRetreats < 2) {
+                    if (stance == Stance.PRESSING && canFire(now, CD_TELEPORT) && consecutiveRetreats < Balance.MAX_CONSECUTIVE_RETREATS) {
                         disengage(level, now, target);
                         if (state == CombatState.KITE) return;
                     }
@@ -729,7 +729,7 @@ public class HerobrineAbilityController {
         if (now < holdRangeRepathAt) return;
         holdRangeRepathAt = now + Balance.seconds(1.0);
         double dist = herobrine.method_5739(target);
-        double preferred = 9.0;
+        double preferred = Balance.TACTICAL_PREFERRED_RANGE;
         // Between 8 and 13 blocks he stops. Closer than 8, he walks 9 blocks further from his own
         // spot: at 5 blocks from the target that is about 14 away.
         if (dist < preferred - 1.0) {
@@ -784,7 +784,7 @@ public class HerobrineAbilityController {
             case BLINK_OUT -> {
                 // Vanish to a safe distance.
                 class_243 away = herobrine.method_19538()
-                        .method_1020(target.method_19538()).method_1029().method_1021(12.0);
+                        .method_1020(target.method_19538()).method_1029().method_1021(Balance.COMBO_BLINK_OUT_DISTANCE);
                 // The spot is 12 blocks from the target along the line from the target through
                 // him. If neither spot is found, he stays put.
                 class_243 dest = findSafeGround(level, target.method_19538().method_1019(away));
@@ -932,8 +932,7 @@ public class HerobrineAbilityController {
     private int attackInterval() {
         return switch (herobrine.getPhase()) {
             case 2 -> Balance.HEROBRINE_ATTACK_INTERVAL_P2;
-            // Phase 3 uses a fixed 13-tick interval instead of a Balance value.
-            case 3 -> 13;
+            case 3 -> Balance.HEROBRINE_ATTACK_INTERVAL_P3;
             default -> Balance.HEROBRINE_ATTACK_INTERVAL_P1;
         };
     }
@@ -979,15 +978,15 @@ public class HerobrineAbilityController {
         boolean relentless = stance == Stance.RELENTLESS;
         // After two retreats in a row he must land a melee swing, finish a combo follow-up or
         // blink into an ambush before retreating again.
-        boolean mayRetreat = consecutiveRetreats < 2; // escape valve, not an escape loop
+        boolean mayRetreat = consecutiveRetreats < Balance.MAX_CONSECUTIVE_RETREATS; // escape valve, not an escape loop
 
         // Situational retreats come before the range-based choices.
-        if (mayRetreat && herobrine.getRecentDamage(now) > 28.0f && emergencyEscape(level, now, target)) {
+        if (mayRetreat && herobrine.getRecentDamage(now) > Balance.EMERGENCY_BURST_DAMAGE && emergencyEscape(level, now, target)) {
             return true; // emergency escape after heavy pressure
         }
         // The lighter threshold (over 20) applies only while PRESSING and within 5 blocks.
-        if (!relentless && mayRetreat && stance == Stance.PRESSING && dist <= 5.0
-                && herobrine.getRecentDamage(now) > 20.0f && canFire(now, CD_TELEPORT)) {
+        if (!relentless && mayRetreat && stance == Stance.PRESSING && dist <= Balance.RANGE_BAND_CLOSE
+                && herobrine.getRecentDamage(now) > Balance.SHADOW_TELEPORT_DEFENSIVE_DAMAGE && canFire(now, CD_TELEPORT)) {
             disengage(level, now, target);
             return true;
         }
@@ -1092,7 +1091,7 @@ public class HerobrineAbilityController {
         if (avoidRepeat) return false; // diversity unsatisfiable: let the repeat through
 
         // True last resort: press in, drop any lingering kite state.
-        if (dist > 4.0) {
+        if (dist > Balance.MELEE_RANGE) {
             state = CombatState.ENGAGE;
             comboRemaining = 0;
             keepDistanceUntil = Long.MIN_VALUE;
@@ -1145,7 +1144,7 @@ public class HerobrineAbilityController {
         }
         // The counter restarts at once, so a sixth hit begins a new count instead of
         // re-triggering.
-        if (++hitsInWindow >= 5) {
+        if (++hitsInWindow >= Balance.HIT_RESPONSE_THRESHOLD) {
             hitsInWindow = 0;
             hitWindowStart = now;
             // Handled on the next combat tick.
@@ -1370,14 +1369,14 @@ public class HerobrineAbilityController {
         class_243 candidate = findSafeGround(level, behind);
         // The flank spot must be within 15 blocks of him. Otherwise 12 random spots 2 to 5 blocks
         // from the target are tried, and null is returned if none fits.
-        if (candidate != null && candidate.method_1022(herobrine.method_19538()) <= 15.0) return candidate;
+        if (candidate != null && candidate.method_1022(herobrine.method_19538()) <= Balance.SHADOW_TELEPORT_RANGE) return candidate;
         for (int i = 0; i < 12; i++) {
             double angle = level.field_9229.method_43058() * Math.PI * 2;
             double radius = 2.0 + level.field_9229.method_43058() * 3.0;
             class_243 attempt = target.method_19538()
                     .method_1031(Math.cos(angle) * radius, 0, Math.sin(angle) * radius);
             class_243 safe = findSafeGround(level, attempt);
-            if (safe != null && safe.method_1022(herobrine.method_19538()) <= 15.0) return safe;
+            if (safe != null && safe.method_1022(herobrine.method_19538()) <= Balance.SHADOW_TELEPORT_RANGE) return safe;
         }
         return null;
     }
@@ -1387,7 +1386,7 @@ public class HerobrineAbilityController {
     private class_243 findRetreatPosition(class_3218 level, class_1309 target) {
         class_243 awayDir = herobrine.method_19538().method_1020(target.method_19538()).method_1029();
         // Distances tried are 15, 12.5, 10, 7.5 and 5 blocks, nearest-to-him last.
-        for (double dist = 15.0; dist >= 5.0; dist -= 2.5) {
+        for (double dist = Balance.SHADOW_TELEPORT_RANGE; dist >= 5.0; dist -= 2.5) {
             class_243 attempt = herobrine.method_19538()
                     .method_1019(awayDir.method_1021(dist));
             class_243 safe = findSafeGround(level, attempt);
