@@ -202,7 +202,7 @@ public class HerobrineAbilityController {
     private boolean wardenCalled;
     private boolean variantsCalled;
     /** Radius used when checking for his Warden, echoes and summons. */
-    private static final double WARDEN_RADIUS = 80.0;
+    private static final double WARDEN_RADIUS = Balance.HEROBRINE_RETINUE_RADIUS;
 
     /** NBT flag marking a Warden summoned by Herobrine. */
     public static final String WARDEN_TAG = "herobrine_awakening_warden";
@@ -241,12 +241,12 @@ public class HerobrineAbilityController {
         var data = HerobrineWorldData.get(level);
         int summons = data.getResurrectionCount();
         // From 5 resurrections on, rage fires again every time its cooldown ends.
-        if (summons >= 5 && cooldowns.isReady(CD_RAGE, now)) {
+        if (summons >= Balance.SUMMONS_FOR_RAGE && cooldowns.isReady(CD_RAGE, now)) {
             castRage(level, now, target);
         }
         // The Warden is called once per fight, and only if no living entity carrying WARDEN_TAG is
         // within 80 blocks. wardenCalled is saved.
-        if (summons >= 10 && !wardenCalled
+        if (summons >= Balance.SUMMONS_FOR_WARDEN && !wardenCalled
                 && countNearby(level, WARDEN_RADIUS, e -> e instanceof class_7260
                         && e.getPersistentData().method_10577(WARDEN_TAG)) == 0) {
             wardenCalled = true;
@@ -254,7 +254,7 @@ public class HerobrineAbilityController {
         }
         // Echoes follow the same rule from 15 resurrections, skipped while a living echo is within
         // 80 blocks.
-        if (summons >= 15 && !variantsCalled
+        if (summons >= Balance.SUMMONS_FOR_VARIANTS && !variantsCalled
                 && countNearby(level, WARDEN_RADIUS, e -> e instanceof HerobrineEntity h && h.isEcho()) == 0) {
             variantsCalled = true;
             callVariants(level);
@@ -274,10 +274,10 @@ public class HerobrineAbilityController {
             class_1309 target) {
         cooldowns.set(CD_RAGE, now + roll(level, Balance.RAGE_CD_MIN, Balance.RAGE_CD_MAX));
         // 3 to 5 bolts, each up to 3.5 blocks from the target on each horizontal axis.
-        int bolts = 3 + level.field_9229.method_43048(3);
+        int bolts = Balance.RAGE_BOLTS_MIN + level.field_9229.method_43048(3);
         for (int i = 0; i < bolts; i++) {
-            double dx = (level.field_9229.method_43058() - 0.5) * 2.0 * 3.5;
-            double dz = (level.field_9229.method_43058() - 0.5) * 2.0 * 3.5;
+            double dx = (level.field_9229.method_43058() - 0.5) * 2.0 * Balance.RAGE_BOLT_SPREAD;
+            double dz = (level.field_9229.method_43058() - 0.5) * 2.0 * Balance.RAGE_BOLT_SPREAD;
             class_2338 where = class_2338.method_49637(
                     target.method_23317() + dx, target.method_23318(), target.method_23321() + dz);
             class_1538 bolt = class_1299.field_6112.method_5883(level);
@@ -305,7 +305,7 @@ public class HerobrineAbilityController {
         class_1309 called = herobrine.method_5968();
         if (called != null) {
             warden.method_43274(called);
-            warden.method_42212(called, 150, true); // start it fully angered at his target
+            warden.method_42212(called, Balance.WARDEN_ANGER_ON_CALL, true); // start it fully angered at his target
         }
         // Setting the upkeep time here makes the first upkeep wait a full interval.
         wardenId = warden.method_5667();
@@ -390,7 +390,7 @@ public class HerobrineAbilityController {
         var target = herobrine.method_5968();
         if (target != null && target.method_5805()) {
             // Life drain: at most twice per fight.
-            if (lifeDrainUses < 2 && cooldowns.isReady(CD_LIFE_DRAIN, now) && !isLifeDraining(now)) {
+            if (lifeDrainUses < Balance.LIFE_DRAIN_MAX_USES && cooldowns.isReady(CD_LIFE_DRAIN, now) && !isLifeDraining(now)) {
                 startLifeDrain(level, now); 
             }
             herobrine.setStaring(false);
@@ -866,7 +866,7 @@ public class HerobrineAbilityController {
                 .method_1020(spawn).method_1029();
         // The velocity is the unit aim direction times 0.95.
         HerobrineFireballEntity fireball = new HerobrineFireballEntity(level, herobrine,
-                dir.field_1352 * 0.95, dir.field_1351 * 0.95, dir.field_1350 * 0.95);
+                dir.field_1352 * Balance.FIREBALL_SPEED, dir.field_1351 * Balance.FIREBALL_SPEED, dir.field_1350 * Balance.FIREBALL_SPEED);
         // The spawn point is one block along the aim in x and z only, at eye height minus 0.1.
         fireball.method_5814(spawn.field_1352 + dir.field_1352, spawn.field_1351, spawn.field_1350 + dir.field_1350);
         level.method_8649(fireball);
@@ -883,7 +883,7 @@ public class HerobrineAbilityController {
         float scaled = base * herobrine.cooldownMultiplier();
         if (!herobrine.isEcho()) {
             scaled *= (1.0f - summonPower(level)); // summon power shortens his cooldowns
-            if (rageActive(level)) scaled *= 0.65f; // resurrections speed him up
+            if (rageActive(level)) scaled *= Balance.RAGE_CYCLE_MULTIPLIER; // resurrections speed him up
         }
         // Never shorter than 5 ticks, however far summon power and rage shrink the value; a summon
         // power of 1 or more also lands here.
@@ -902,7 +902,7 @@ public class HerobrineAbilityController {
     }
 
     private boolean rageActive(class_3218 level) {
-        return HerobrineWorldData.get(level).getResurrectionCount() >= 5;
+        return HerobrineWorldData.get(level).getResurrectionCount() >= Balance.SUMMONS_FOR_RAGE;
     }
 
     /** Stance-tuned, randomised lightning cooldown. */
@@ -957,7 +957,7 @@ public class HerobrineAbilityController {
     // --------------------------------------------------------- decisions
     private void evaluateSpecials(class_3218 level, long now, class_1309 target) {
         // First pick a fresh ability (diversity), then settle for any that is ready.
-        List<class_1657> nearby = herobrine.playersWithin(30.0);
+        List<class_1657> nearby = herobrine.playersWithin(Balance.STORM_RANGE);
         // The second pass only runs if the first committed nothing, and there the last ability may
         // repeat.
         if (chooseAbility(level, now, target, nearby, true)) return;
@@ -1060,14 +1060,14 @@ public class HerobrineAbilityController {
         if (ready(now, CD_LIGHTNING, avoidRepeat)) {
             // This lightning goes to the nearest player within 30 blocks, which need not be his
             // target. With no player near, the choice falls through.
-            var victim = nearestPlayer(30.0);
+            var victim = nearestPlayer(Balance.LIGHTNING_STRIKE_RANGE);
             if (victim != null) {
                 castLightning(level, now, victim);
                 return true;
             }
         }
         // The fireball needs 6 to 32 blocks and a line of sight.
-        if (ready(now, CD_FIREBALL, avoidRepeat) && dist >= 6.0 && dist <= 32.0 && herobrine.method_6057(target)) {
+        if (ready(now, CD_FIREBALL, avoidRepeat) && dist >= Balance.FIREBALL_MIN_RANGE && dist <= Balance.FIREBALL_MAX_RANGE && herobrine.method_6057(target)) {
             beginFireball(level, now);
             fired(CD_FIREBALL);
             return true;
@@ -1081,7 +1081,7 @@ public class HerobrineAbilityController {
             return true;
         }
         // Army Rally is only worth firing with at least one ally within 20 blocks.
-        if (ready(now, CD_RALLY, avoidRepeat) && !alliesWithin(20.0).isEmpty()) {
+        if (ready(now, CD_RALLY, avoidRepeat) && !alliesWithin(Balance.ARMY_RALLY_RADIUS).isEmpty()) {
             armyRally(level, now);
             cooldowns.set(CD_RALLY, now + fixed(Balance.ARMY_RALLY_COOLDOWN));
             fired(CD_RALLY);
@@ -1201,12 +1201,12 @@ public class HerobrineAbilityController {
         fired(CD_BURST);
         class_2338 centre = target.method_24515();
         // Ring of strikes at jittered angles around the target.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < Balance.LIGHTNING_BURST_STRIKES; i++) {
             // Five strikes 72° apart, each turned by up to 0.4 rad of jitter, at 4.5 blocks
             // rounded to whole block offsets.
-            double angle = i * (Math.PI * 2.0 / 5.0) + level.field_9229.method_43058() * 0.4;
-            int x = centre.method_10263() + (int) Math.round(Math.cos(angle) * 4.5);
-            int z = centre.method_10260() + (int) Math.round(Math.sin(angle) * 4.5);
+            double angle = i * (Math.PI * 2.0 / Balance.LIGHTNING_BURST_STRIKES) + level.field_9229.method_43058() * 0.4;
+            int x = centre.method_10263() + (int) Math.round(Math.cos(angle) * Balance.LIGHTNING_BURST_RADIUS);
+            int z = centre.method_10260() + (int) Math.round(Math.sin(angle) * Balance.LIGHTNING_BURST_RADIUS);
             class_2338 spot = level.method_8598(
                     class_2902.class_2903.field_13203,
                     new class_2338(x, centre.method_10264(), z));
@@ -1226,7 +1226,7 @@ public class HerobrineAbilityController {
         cooldowns.set(CD_CORRUPTION, now + roll(level, Balance.CORRUPTION_ATTACK_CD_MIN, Balance.CORRUPTION_ATTACK_CD_MAX));
         fired(CD_CORRUPTION);
         // One zone under the target, one 3-6 blocks away from it.
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < Balance.CORRUPTION_ZONE_COUNT; i++) {
             double angle = level.field_9229.method_43058() * Math.PI * 2.0;
             // The first zone sits on the target, and the second sits 3 to 6 blocks away in a
             // random direction.
@@ -1237,7 +1237,7 @@ public class HerobrineAbilityController {
                     now + Balance.CORRUPTION_ZONE_DURATION, now));
         }
         // From phase 2, half the time it also summons guards.
-        if (herobrine.getPhase() >= 2 && level.field_9229.method_43057() < 0.50f) {
+        if (herobrine.getPhase() >= 2 && level.field_9229.method_43057() < Balance.CORRUPTION_SUMMON_CHANCE) {
             summonCorruptionGuards(level, target);
         }
         level.method_8396(null, target.method_24515(), ModSounds.HEROBRINE_FIREBALL.get(),
@@ -1247,7 +1247,7 @@ public class HerobrineAbilityController {
 
     /** Up to two corrupted white-eyed skeletons near him, within the summon cap. */
     private void summonCorruptionGuards(class_3218 level, class_1309 target) {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < Balance.CORRUPTION_SUMMON_COUNT; i++) {
             // Room is rechecked before each guard, so a room of 1 yields a single guard.
             if (summonRoom() <= 0) return; // summon cap shared
             class_2338 pos = randomNearbyGround(level, 6);
@@ -1290,21 +1290,21 @@ public class HerobrineAbilityController {
             if (now % 10L == 0L) {
                 level.method_14199(class_2398.field_22246, zone.centre().field_1352,
                         zone.centre().field_1351 + 0.2, zone.centre().field_1350, 8,
-                        3.0 * 0.6, 0.1,
-                        3.0 * 0.6, 0.0);
+                        Balance.CORRUPTION_ZONE_RADIUS * 0.6, 0.1,
+                        Balance.CORRUPTION_ZONE_RADIUS * 0.6, 0.0);
             }
             if (now - zone.lastPulse() < Balance.CORRUPTION_ZONE_INTERVAL) continue;
             zone.setLastPulse(now);
             // The box spans 6 × 4 × 6 blocks around the zone centre. Each pulse deals 4 damage to
             // everyone except corrupted mobs, Herobrine entities and shadow clones.
             class_238 box = new class_238(zone.centre(), zone.centre())
-                    .method_1009(3.0, 2.0, 3.0);
+                    .method_1009(Balance.CORRUPTION_ZONE_RADIUS, 2.0, Balance.CORRUPTION_ZONE_RADIUS);
             for (var entity : level.method_8390(class_1309.class, box,
                     e -> e.method_5805() && !(e instanceof CorruptedMob)
                             && !(e instanceof HerobrineEntity)
                             && !(e instanceof ShadowCloneEntity))) {
                 entity.method_5643(ModDamage.lightning(level, herobrine),
-                        4.0f);
+                        Balance.CORRUPTION_ZONE_DAMAGE);
             }
         }
     }
@@ -1321,13 +1321,13 @@ public class HerobrineAbilityController {
                 // A one-block box grown by 2 on every side, so the strike covers a 5-block cube
                 // around its block.
                 class_238 box = new class_238(strike.pos())
-                        .method_1014(2.0);
+                        .method_1014(Balance.LIGHTNING_BURST_HIT_RADIUS);
                 for (var entity : level.method_8390(class_1309.class, box,
                         e -> e.method_5805() && !(e instanceof CorruptedMob)
                                 && !(e instanceof HerobrineEntity)
                                 && !(e instanceof ShadowCloneEntity))) {
                     entity.method_5643(ModDamage.lightning(level, herobrine),
-                            10.5f);
+                            Balance.LIGHTNING_BURST_DAMAGE);
                 }
                 it.remove();
             } else if (remaining % 5 == 0) {
@@ -1434,7 +1434,7 @@ public class HerobrineAbilityController {
     private void corruptedLightningStorm(class_3218 level, long now, List<class_1657> candidates) {
         List<class_1657> ordered = new ArrayList<>(candidates);
         ordered.sort(Comparator.comparingDouble(herobrine::method_5858));
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < Balance.STORM_TARGET_COUNT; i++) {
             // With two players, the third strike goes to the farther one again. The caller only
             // fires the storm with at least two, so the list is never empty.
             class_1657 victim = ordered.get(Math.min(i, ordered.size() - 1));
@@ -1490,7 +1490,7 @@ public class HerobrineAbilityController {
 
     private void executeLightning(class_3218 level, class_2338 pos) {
         spawnVisualLightning(level, pos);
-        class_238 area = new class_238(pos).method_1014(3.0);
+        class_238 area = new class_238(pos).method_1014(Balance.LIGHTNING_SPLASH_RADIUS);
         for (class_1309 entity : level.method_8390(class_1309.class, area,
                 e -> e.method_5805() && !(e instanceof CorruptedMob)
                         && !(e instanceof HerobrineEntity)
@@ -1498,7 +1498,7 @@ public class HerobrineAbilityController {
             // Damage is 18 within 1.5 blocks of the strike block and 9 elsewhere in the area,
             // which reaches 3 blocks beyond that block on every side.
             double dist = Math.sqrt(entity.method_24515().method_10262(pos));
-            float damage = dist <= 1.5 ? 18.0f : 9.0f;
+            float damage = dist <= 1.5 ? Balance.LIGHTNING_DIRECT_DAMAGE : Balance.LIGHTNING_SPLASH_DAMAGE;
             entity.method_5643(ModDamage.lightning(level, herobrine), damage);
         }
     }
@@ -1516,7 +1516,7 @@ public class HerobrineAbilityController {
     // ------------------------------------------------------------- shadow rush
     private void shadowRush(class_3218 level, long now, class_1309 target) {
         class_243 behind = target.method_19538()
-                .method_1020(target.method_5720().method_1021(2.0));
+                .method_1020(target.method_5720().method_1021(Balance.SHADOW_RUSH_OFFSET));
         class_243 dest = findSafeGround(level, behind);
         // If there is no footing behind the target, the target's own spot is tried. If both fail,
         // he stays where he is.
@@ -1537,7 +1537,7 @@ public class HerobrineAbilityController {
         herobrine.method_6104(class_1268.field_5808);
         // The shadow strike deals a flat 22 damage.
         victim.method_5643(ModDamage.shadowStrike(level, herobrine),
-                22.0f);
+                Balance.SHADOW_RUSH_DAMAGE);
         level.method_14199(class_2398.field_22246, victim.method_23317(), victim.method_23318() + 1.0, victim.method_23321(),
                 4, 0.2, 0.4, 0.2, 0.01);
         // Back to the normal engage loop.
@@ -1561,7 +1561,7 @@ public class HerobrineAbilityController {
     }
 
     private void armyRally(class_3218 level, long now) {
-        for (class_1308 ally : alliesWithin(20.0)) {
+        for (class_1308 ally : alliesWithin(Balance.ARMY_RALLY_RADIUS)) {
             applyRallyEffect(ally, class_1294.field_5904);
             applyRallyEffect(ally, class_1294.field_5910);
             applyRallyEffect(ally, class_1294.field_5907);
@@ -1623,7 +1623,7 @@ public class HerobrineAbilityController {
     private int summonRoom() {
         // The shared summon cap is four. With 3 active summons this leaves room for 1, and it
         // never goes below zero.
-        return Math.max(0, 4 - activeSummons());
+        return Math.max(0, Balance.HEROBRINE_SUMMON_CAP - activeSummons());
     }
 
     /** Phase 3 autonomous cycle: re-summon skeletons on cooldown, keep clones alive. */
@@ -1665,9 +1665,9 @@ public class HerobrineAbilityController {
 
     private void summonWitherSkeletons(class_3218 level) {
         // At most 3 skeletons per cycle, fewer when the cap leaves less room.
-        int toSpawn = Math.min(3, summonRoom());
+        int toSpawn = Math.min(Balance.WITHER_SUMMON_COUNT, summonRoom());
         for (int i = 0; i < toSpawn; i++) {
-            class_2338 pos = randomNearbyGround(level, 10);
+            class_2338 pos = randomNearbyGround(level, Balance.WITHER_SUMMON_RADIUS);
             // A failed spot or spawn skips that skeleton only.
             if (pos == null) continue;
             WhiteEyedWitherSkeletonEntity minion = ModEntities.WHITE_EYED_WITHER_SKELETON.get().method_5883(level);
@@ -1690,7 +1690,7 @@ public class HerobrineAbilityController {
     private void summonClonePair(class_3218 level, long now) {
         cooldowns.set(CD_CLONES, now + Balance.CLONE_PAIR_COOLDOWN);
         // Tops the clones up to two. With one clone alive and room for 3, one more is made.
-        int room = Math.min(2 - herobrine.getActiveClones().size(), summonRoom());
+        int room = Math.min(Balance.CLONE_MAX_ALIVE - herobrine.getActiveClones().size(), summonRoom());
         for (int i = 0; i < room; i++) {
             class_2338 pos = randomNearbyGround(level, 6);
             if (pos == null) continue;
@@ -1744,7 +1744,7 @@ public class HerobrineAbilityController {
         if (Schedule.notDue(now, lastRegenTime, Balance.DARK_REGEN_INTERVAL)) return;
         lastRegenTime = now;
         if (herobrine.method_6032() < herobrine.method_6063()) {
-            herobrine.method_6025(1.0f);
+            herobrine.method_6025(Balance.DARK_REGEN_AMOUNT);
             level.method_14199(class_2398.field_23114, herobrine.method_23317(), herobrine.method_23318() + 1.0, herobrine.method_23321(),
                     2, 0.3, 0.5, 0.3, 0.0);
         }
@@ -1760,7 +1760,7 @@ public class HerobrineAbilityController {
             } else {
                 // Stand still and watch the nearest player.
                 herobrine.method_5942().method_6340();
-                class_1657 watcher = level.method_18460(herobrine, 20.0);
+                class_1657 watcher = level.method_18460(herobrine, Balance.STARE_RANGE);
                 if (watcher != null) herobrine.method_5988().method_6226(watcher, 30.0f, 30.0f);
             }
             return;
@@ -1773,7 +1773,7 @@ public class HerobrineAbilityController {
         if (now < nextStareTime) return;
 
         // Only stare when a player is within 20 blocks.
-        class_1657 watcher = level.method_18460(herobrine, 20.0);
+        class_1657 watcher = level.method_18460(herobrine, Balance.STARE_RANGE);
         // With no player within 20 blocks, the stare is rescheduled instead of waiting for one.
         if (watcher == null) {
             scheduleNextStare(level, now);
