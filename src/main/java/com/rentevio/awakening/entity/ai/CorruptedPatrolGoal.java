@@ -63,14 +63,14 @@ public class CorruptedPatrolGoal extends class_1352 {
     private class_243 advanceOnPlayer() {
         // Shrine defenders never leave to chase distant players.
         if (corrupted.isShrineDefender()) return null;
-        class_1657 p = mob.method_37908()
+        class_1657 player = mob.method_37908()
                 .method_18460(mob, ADVANCE_RANGE);
-        if (p == null || p.method_7325() || p.method_7337()) return null;
-        double d = mob.method_5858(p);
+        if (player == null || player.method_7325() || player.method_7337()) return null;
+        double distSq = mob.method_5858(player);
         // Inside 16 blocks the direct-pursuit goal already owns the mob.
-        if (d < ADVANCE_STOP * ADVANCE_STOP) return null;
+        if (distSq < ADVANCE_STOP * ADVANCE_STOP) return null;
         return class_5532.method_31512(
-                mob, 16, 8, p.method_19538(), Math.PI / 3);
+                mob, 16, 8, player.method_19538(), Math.PI / 3);
     }
 
     private static final int PATROL_TERRITORY_RADIUS = 80;

@@ -78,9 +78,9 @@ public class HerobrineCombatGoal extends class_1352 {
         repathCooldown = REPATH_INTERVAL;
 
         // Close in while out of reach; otherwise stop rather than sit on a stale path.
-        double dist = herobrine.method_5858(target);
+        double distSq = herobrine.method_5858(target);
         // Within 9.6 the path is cleared rather than left running into the target.
-        if (dist > 9.6) {
+        if (distSq > 9.6) {
             herobrine.method_5942().method_6335(target, 1.0D);
         } else {
             herobrine.method_5942().method_6340();
