@@ -112,9 +112,9 @@ public final class EnchantmentCombat {
                 && arrow.method_24921() instanceof class_1309 owner ? owner
                 : attacker instanceof class_1309 melee ? melee : null;
             if (shooter != null) {
-                int nh = bestNightHunterLevel(shooter);
+                int nightHunter = bestNightHunterLevel(shooter);
                 // 15% per level, e.g. level 3 multiplies the hit by 1.45.
-                if (nh > 0) amount *= 1.0F + nh * Balance.NIGHT_HUNTER_BONUS_PER_LEVEL;
+                if (nightHunter > 0) amount *= 1.0F + nightHunter * Balance.NIGHT_HUNTER_BONUS_PER_LEVEL;
             }
         }
 

@@ -49,12 +49,12 @@ public class HerobrineCommandGoal extends class_1352 {
         HerobrineEntity hb = findCommander();
         if (hb == null) return false;
 
-        class_1309 command = hb.method_5968();
+        class_1309 target = hb.method_5968();
         // If Herobrine is targeting this mob, the mob does not target itself.
-        if (command == null || !command.method_5805() || command == mob) return false;
-        if (!conditions.method_18419(mob, command)) return false;
+        if (target == null || !target.method_5805() || target == mob) return false;
+        if (!conditions.method_18419(mob, target)) return false;
 
-        mob.method_5980(command);
+        mob.method_5980(target);
         // This always returns false. The target is set here as a side effect and the goal never
         // starts.
         return false;

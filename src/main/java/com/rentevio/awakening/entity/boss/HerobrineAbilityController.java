@@ -302,10 +302,10 @@ public class HerobrineAbilityController {
         warden.method_5943(level, level.method_8404(where),
                 class_3730.field_16461, null, null);
         level.method_8649(warden);
-        class_1309 called = herobrine.method_5968();
-        if (called != null) {
-            warden.method_43274(called);
-            warden.method_42212(called, Balance.WARDEN_ANGER_ON_CALL, true); // start it fully angered at his target
+        class_1309 target = herobrine.method_5968();
+        if (target != null) {
+            warden.method_43274(target);
+            warden.method_42212(target, Balance.WARDEN_ANGER_ON_CALL, true); // start it fully angered at his target
         }
         // Setting the upkeep time here makes the first upkeep wait a full interval.
         wardenId = warden.method_5667();
@@ -441,12 +441,12 @@ public class HerobrineAbilityController {
     private void applyPhaseAttributes(int phase) {
         // Worked example: 0.2665 × 1.15 = 0.306475 in phase 1, × 1.25 = 0.333125 in phase 2, and ×
         // 1.375 ≈ 0.3664 in phase 3.
-        double s = switch (phase) { case 2 -> Balance.HEROBRINE_PHASE2_SPEED_MULT;
+        double multiplier = switch (phase) { case 2 -> Balance.HEROBRINE_PHASE2_SPEED_MULT;
             case 3 -> Balance.HEROBRINE_PHASE3_SPEED_MULT;
             default -> Balance.HEROBRINE_PHASE1_SPEED_MULT; };
         var speed = herobrine.method_5996(class_5134.field_23719);
         if (speed != null) {
-            speed.method_6192(Balance.PLAYER_SPRINT_EQUIVALENT_SPEED * s);
+            speed.method_6192(Balance.PLAYER_SPRINT_EQUIVALENT_SPEED * multiplier);
         }
     }
 
