@@ -1816,7 +1816,6 @@ public class HerobrineAbilityController {
         List<class_1657> players = herobrine.playersWithin(radius);
         return players.stream()
                 .min(Comparator.comparingDouble(herobrine::method_5858))
-                .map(p -> (class_1309) p)
                 .orElse(null);
     }
 
