@@ -28,7 +28,7 @@ public final class GearEvents {
     // Fixed UUIDs for the gear speed modifiers.
     private static final UUID NIGHT_SPEED_UUID = UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40010");
     private static final UUID SOUL_STRIDE_UUID = UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40011");
-    private static final UUID SHRINE_WALKER_UUID = UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40012");
+    private static final UUID SHADOW_STEP_UUID = UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40012");
     private static final int PLAYER_TICK_INTERVAL = 20;
 
     /** Hands hurt events to {@code GearCombat}, guarded under this module's name. */

@@ -32,7 +32,7 @@ public final class GearTicker {
             UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40010");
     private static final UUID SOUL_STRIDE_UUID =
             UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40011");
-    private static final UUID SHRINE_WALKER_UUID =
+    private static final UUID SHADOW_STEP_UUID =
             UUID.fromString("6f1a5a10-1f39-4f7f-9c0e-11a0c0d40012");
 
     public static final int PLAYER_TICK_INTERVAL = 20;
@@ -113,7 +113,7 @@ public final class GearTicker {
             return;
         }
         int level = EnchantmentCombat.shadowStepLevel(player);
-        var existing = speed.method_6199(SHRINE_WALKER_UUID);
+        var existing = speed.method_6199(SHADOW_STEP_UUID);
         if (level > 0) {
             // Level 3 gives 0.06. The same product is computed each run, so exact equality
             // reliably detects an unchanged level.
@@ -122,12 +122,12 @@ public final class GearTicker {
                 return;
             }
             // The old modifier is removed before the new amount is added under the same UUID.
-            speed.method_6200(SHRINE_WALKER_UUID);
+            speed.method_6200(SHADOW_STEP_UUID);
             speed.method_26835(new class_1322(
-                    SHRINE_WALKER_UUID, "Shadow Step", amount,
+                    SHADOW_STEP_UUID, "Shadow Step", amount,
                     class_1322.class_1323.field_6328));
         } else if (existing != null) {
-            speed.method_6200(SHRINE_WALKER_UUID);
+            speed.method_6200(SHADOW_STEP_UUID);
         }
     }
 }
