@@ -80,7 +80,7 @@ public final class GearCombat {
             }
 
             if (weapon.method_31574(ModItems.STORMCALLER_BLADE.get()) && victim.method_37908().method_8546()) {
-                amount *= 1.35F;
+                amount *= Balance.STORMCALLER_STORM_MULTIPLIER;
             }
 
             // Shrinebreaker: built for standing-armies, paid for in everything else
@@ -112,7 +112,7 @@ public final class GearCombat {
                 && CorruptedBowItem.isCorrupted(arrow)) {
             // The slow leaves the damage unchanged. It is applied at amplifier 0 for
             // CORRUPTED_BOW_SLOW_DURATION ticks.
-            if (victim.method_6051().method_43057() < 0.25F) {
+            if (victim.method_6051().method_43057() < Balance.CORRUPTED_BOW_SLOW_CHANCE) {
                 victim.method_6092(new class_1293(
                         class_1294.field_5909,
                         Balance.CORRUPTED_BOW_SLOW_DURATION, 0));
@@ -169,12 +169,12 @@ public final class GearCombat {
         long now = victim.method_37908().method_8510();
         // A gap of more than 160 ticks since the last bolt resets the count. Bolts closer together
         // keep adding to it, so a steady stream stays at the floor.
-        int hits = now - data.method_10537(LIGHTNING_LAST) > 160 ? 0 : data.method_10550(LIGHTNING_TALLY);
+        int hits = now - data.method_10537(LIGHTNING_LAST) > Balance.GAUNTLET_ELITE_LIGHTNING_WINDOW ? 0 : data.method_10550(LIGHTNING_TALLY);
         data.method_10544(LIGHTNING_LAST, now);
         data.method_10569(LIGHTNING_TALLY, hits + 1);
         // The multiplier depends on prior hits: 0 gives 1.0, 1 gives 0.65, 2 gives 0.30, and 3 or
         // more gives 0.25.
-        return Math.max(0.25F, 1.0F - hits * 0.35F);
+        return Math.max(Balance.GAUNTLET_ELITE_LIGHTNING_FLOOR, 1.0F - hits * Balance.GAUNTLET_ELITE_LIGHTNING_FALLOFF);
     }
 
     private static boolean isFollowerOrUndead(class_1309 entity) {
@@ -191,7 +191,7 @@ public final class GearCombat {
         if (player.method_7357().method_7904(ModItems.CORRUPTED_HEART.get())) {
             return;
         }
-        float threshold = player.method_6063() * 0.25F;
+        float threshold = player.method_6063() * Balance.HEART_TRIGGER_FRACTION;
         // Fires only when the hit leaves health at or below a quarter of max: max 20, health 8 and
         // a hit of 4 leave 4, which is at most 5. A player already at zero is skipped.
         if (player.method_6032() - incomingDamage > threshold || player.method_6032() <= 0.0F) {

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.ArmourUpgrades;
 import com.rentevio.awakening.registry.ModItems;
 
@@ -50,7 +51,7 @@ public final class GearEffects {
             return;
         }
         float setShare = ModItems.isFullCorruptedSet(player)
-                && isSetEffect(instance.method_5579()) ? 0.10F : 0.0F;
+                && isSetEffect(instance.method_5579()) ? Balance.CORRUPTED_SET_EFFECT_REDUCTION : 0.0F;
         float legShare = instance.method_5579().method_5573() ? 0.0F
                 : ArmourUpgrades.recoveryReduction(player);
         if (setShare <= 0.0F && legShare <= 0.0F) {

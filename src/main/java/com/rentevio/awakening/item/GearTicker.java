@@ -58,7 +58,7 @@ public final class GearTicker {
             if (shouldApply && existing == null) {
                 speed.method_26835(new class_1322(
                         NIGHT_SPEED_UUID, "Corrupted set night speed",
-                        0.08F,
+                        Balance.CORRUPTED_SET_NIGHT_SPEED,
                         class_1322.class_1323.field_6331));
             } else if (!shouldApply && existing != null) {
                 speed.method_6200(NIGHT_SPEED_UUID);
@@ -98,7 +98,7 @@ public final class GearTicker {
         if (shouldApply && existing == null) {
             speed.method_26835(new class_1322(
                     SOUL_STRIDE_UUID, "Herobrine set soul stride",
-                    0.0405,
+                    Balance.HEROBRINE_SET_SOUL_STRIDE,
                     class_1322.class_1323.field_6328));
         } else if (!shouldApply && existing != null) {
             speed.method_6200(SOUL_STRIDE_UUID);
@@ -117,7 +117,7 @@ public final class GearTicker {
         if (level > 0) {
             // Level 3 gives 0.06. The same product is computed each run, so exact equality
             // reliably detects an unchanged level.
-            double amount = level * 0.02;
+            double amount = level * Balance.SHADOW_STEP_SPEED_PER_LEVEL;
             if (existing != null && existing.method_6186() == amount) {
                 return;
             }
