@@ -41,9 +41,9 @@ public class CursedLocatorMapItem extends class_1792 {
     public static int getCharges(class_1799 stack) {
         class_2487 tag = stack.method_7969();
         if (tag == null || !tag.method_10545(TAG_CHARGES)) {
-            return 16;
+            return Balance.LOCATOR_MAX_CHARGES;
         }
-        return Math.max(0, Math.min(16, tag.method_10550(TAG_CHARGES)));
+        return Math.max(0, Math.min(Balance.LOCATOR_MAX_CHARGES, tag.method_10550(TAG_CHARGES)));
     }
 
     private static void setCharges(class_1799 stack, int charges) {
@@ -110,8 +110,7 @@ public class CursedLocatorMapItem extends class_1792 {
         double dx = shrine.method_10263() - player.method_23317();
         double dz = shrine.method_10260() - player.method_23321();
         double distance = Math.sqrt(dx * dx + dz * dz);
-        // This 200 must match the exact-reading tier in report.
-        setNear(stack, distance <= 200);
+        setNear(stack, distance <= Balance.LOCATOR_BAND_NEAR);
 
         report(player, shrine, distance, dx, dz);
         server.method_8396(null, player.method_24515(), ModSounds.LOCATOR_ACTIVATE.get(),
@@ -123,20 +122,20 @@ public class CursedLocatorMapItem extends class_1792 {
     private void report(class_1657 player, class_2338 shrine, double distance, double dx, double dz) {
         // Boundaries fall to the nearer tier: exactly 3000 is approximate, exactly 1000 is
         // rounded, exactly 200 is exact.
-        if (distance > 3000) {
+        if (distance > Balance.LOCATOR_BAND_FAR) {
             player.method_7353(class_2561.method_43469(
                     "message.herobrine_awakening.locator.faint", direction(dx, dz))
                     .method_27692(class_124.field_1064), false);
-        } else if (distance > 1000) {
+        } else if (distance > Balance.LOCATOR_BAND_MID) {
             // Rounds to the nearest hundred: 1449 reports 1400 and 1450 reports 1500.
             int rounded = (int) (Math.round(distance / 100.0) * 100);
             player.method_7353(class_2561.method_43469(
                     "message.herobrine_awakening.locator.approximate", direction(dx, dz), rounded)
                     .method_27692(class_124.field_1064), false);
-        } else if (distance > 200) {
+        } else if (distance > Balance.LOCATOR_BAND_NEAR) {
             // Y is passed through unrounded.
-            int x = round(shrine.method_10263(), 50);
-            int z = round(shrine.method_10260(), 50);
+            int x = round(shrine.method_10263(), Balance.LOCATOR_COORD_ROUNDING);
+            int z = round(shrine.method_10260(), Balance.LOCATOR_COORD_ROUNDING);
             player.method_7353(class_2561.method_43469(
                     "message.herobrine_awakening.locator.rounded", x, shrine.method_10264(), z)
                     .method_27692(class_124.field_1076), false);
@@ -171,11 +170,11 @@ public class CursedLocatorMapItem extends class_1792 {
     public void method_7851(class_1799 stack, @Nullable class_1937 level,
                             List<class_2561> tooltip, class_1836 flag) {
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.locator.charges",
-                getCharges(stack), 16).method_27692(class_124.field_1075));
+                getCharges(stack), Balance.LOCATOR_MAX_CHARGES).method_27692(class_124.field_1075));
         // LOCATOR_COOLDOWN is in ticks; dividing by 20 gives whole seconds.
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cooldown_seconds",
                 Balance.LOCATOR_COOLDOWN / 20).method_27692(class_124.field_1063));
-        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.locator.recharge", 2)
+        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.locator.recharge", Balance.LOCATOR_RECHARGE_COST)
                 .method_27692(class_124.field_1080));
     }
 }
