@@ -1,5 +1,7 @@
 package com.rentevio.awakening.item;
 
+import com.rentevio.awakening.Balance;
+
 import java.util.List;
 
 import net.minecraft.class_124;
@@ -35,22 +37,22 @@ public class MobWeaponItem extends ModSwordItem {
 
     /** Corrupted Cleaver. 8 damage, speed 1.6. */
     public static MobWeaponItem cleaver(class_1792.class_1793 properties) {
-        return new MobWeaponItem(8.0, 1.6, "corrupted_cleaver", properties);
+        return new MobWeaponItem(Balance.CORRUPTED_CLEAVER_DAMAGE, Balance.MOB_WEAPON_ATTACK_SPEED, "corrupted_cleaver", properties);
     }
 
     /** Bone Shiv. 4 damage, speed 1.6. */
     public static MobWeaponItem boneShiv(class_1792.class_1793 properties) {
-        return new MobWeaponItem(4.0, 1.6, "bone_shiv", properties);
+        return new MobWeaponItem(Balance.BONE_SHIV_DAMAGE, Balance.MOB_WEAPON_ATTACK_SPEED, "bone_shiv", properties);
     }
 
     /** Cursed Stone Blade. 8 damage, speed 1.6. */
     public static MobWeaponItem cursedStoneBlade(class_1792.class_1793 properties) {
-        return new MobWeaponItem(8.0, 1.6, "cursed_stone_blade", properties);
+        return new MobWeaponItem(Balance.CURSED_STONE_BLADE_DAMAGE, Balance.MOB_WEAPON_ATTACK_SPEED, "cursed_stone_blade", properties);
     }
 
     /** Guard's Warblade. 7.8 damage, speed 1.6. */
     public static MobWeaponItem warblade(class_1792.class_1793 properties) {
-        return new MobWeaponItem(7.8, 1.6, "guards_warblade", properties);
+        return new MobWeaponItem(Balance.GUARDS_WARBLADE_ATTACK_DAMAGE, Balance.MOB_WEAPON_ATTACK_SPEED, "guards_warblade", properties);
     }
 
     /**

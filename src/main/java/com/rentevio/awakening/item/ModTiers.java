@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.registry.ModItems;
 
 import java.util.function.Supplier;
@@ -14,7 +15,7 @@ import net.minecraft.class_1856;
  */
 public enum ModTiers implements class_1832 {
     // Netherite mining level.
-    OBSIDIAN(class_1834.field_22033.method_8024(), 2500, 9.0F, 0.0F, 15,
+    OBSIDIAN(class_1834.field_22033.method_8024(), Balance.OBSIDIAN_SWORD_DURABILITY, 9.0F, 0.0F, 15,
             () -> class_1856.method_8091(ModItems.CORRUPTION_CRYSTAL_ITEM.get())),
 
     // Shadowfang & Shrinebreaker: netherite mining level, 2031 uses.

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ObsidianSwordItem extends ModSwordItem {
     public ObsidianSwordItem(class_1792.class_1793 properties) {
-        super(ModTiers.OBSIDIAN, 16.0, 1.6, properties);
+        super(ModTiers.OBSIDIAN, Balance.OBSIDIAN_SWORD_DAMAGE, 1.6, properties);
     }
 
     @Override

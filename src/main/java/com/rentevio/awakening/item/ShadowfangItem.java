@@ -22,7 +22,7 @@ public class ShadowfangItem extends ModSwordItem {
     public ShadowfangItem(class_1792.class_1793 properties) {
         // 1.8F is widened to double as 1.8000000476837158, so the stored speed modifier is about
         // -2.2 rather than exactly -2.2.
-        super(ModTiers.SHADOW, 8.0, 1.8F, properties);
+        super(ModTiers.SHADOW, Balance.SHADOWFANG_DAMAGE, Balance.SHADOWFANG_SPEED, properties);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.rentevio.awakening.item;
 
+import com.rentevio.awakening.Balance;
+
 import java.util.List;
 
 import net.minecraft.class_124;
@@ -19,7 +21,7 @@ public class ShrinebreakerItem extends ModSwordItem {
     public ShrinebreakerItem(class_1792.class_1793 properties) {
         // 22 damage becomes a modifier of 21. 0.7F widens to 0.699999988079071, so the speed
         // modifier is about -3.3.
-        super(ModTiers.SHADOW, 22.0, 0.7F, properties);
+        super(ModTiers.SHADOW, Balance.SHRINEBREAKER_DAMAGE, Balance.SHRINEBREAKER_SPEED, properties);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item.weapon;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.WeaponUpgrade;
 import com.rentevio.awakening.gauntlet.WeaponUpgradeEffects;
 import com.rentevio.awakening.item.ModSwordItem;
@@ -35,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 public class ShadowCleaverItem extends ModSwordItem {
     public ShadowCleaverItem(class_1792.class_1793 properties) {
         // High damage, slow swing.
-        super(ModTiers.SHADOW, 11.0, 1.2, properties);
+        super(ModTiers.SHADOW, Balance.SHADOW_CLEAVER_DAMAGE, Balance.SHADOW_CLEAVER_SPEED, properties);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item.weapon;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.gauntlet.WeaponUpgrade;
 import com.rentevio.awakening.gauntlet.WeaponUpgradeEffects;
 import com.rentevio.awakening.item.ModSwordItem;
@@ -49,7 +50,7 @@ public class StormcallerBladeItem extends ModSwordItem {
 
     public StormcallerBladeItem(class_1792.class_1793 properties) {
         // A faster blade, below the Cleaver's weight.
-        super(ModTiers.SHADOW, 9.0, 1.6, properties);
+        super(ModTiers.SHADOW, Balance.STORMCALLER_DAMAGE, Balance.STORMCALLER_SPEED, properties);
     }
 
     public static int charges(class_1799 stack) {

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item.weapon;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.HerobrineForces;
 import com.rentevio.awakening.entity.WatcherSpearEntity;
 import com.rentevio.awakening.gauntlet.WeaponUpgradeEffects;
@@ -33,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 public class WatchersSpearItem extends ModSwordItem {
     public WatchersSpearItem(class_1792.class_1793 properties) {
         // Medium damage, fast swing.
-        super(ModTiers.SHADOW, 7.0, 2.4, properties);
+        super(ModTiers.SHADOW, Balance.WATCHERS_SPEAR_DAMAGE, Balance.WATCHERS_SPEAR_SPEED, properties);
     }
 
     public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
