@@ -41,7 +41,7 @@ public class ObsidianSwordItem extends ModSwordItem {
         // The roll happens only when field_9236 is false and the target's group is
         // class_1310.field_6289. The 0.08 threshold must match the literal 8 in the tooltip.
         if (!target.method_37908().field_9236 && target.method_6046() == class_1310.field_6289
-                && attacker.method_6051().method_43057() < 0.08F) {
+                && attacker.method_6051().method_43057() < Balance.OBSIDIAN_SWORD_SLOWNESS_CHANCE) {
             // The amplifier is zero-based, so 1 gives Slowness II. The duration is in ticks.
             target.method_37222(new class_1293(class_1294.field_5909,
                     Balance.OBSIDIAN_SWORD_SLOWNESS_DURATION, 1), attacker);

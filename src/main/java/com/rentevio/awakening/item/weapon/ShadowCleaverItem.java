@@ -44,8 +44,8 @@ public class ShadowCleaverItem extends ModSwordItem {
         boolean hit = super.method_7873(stack, target, attacker);
         if (attacker.method_37908() instanceof class_3218 level) {
             sweep(level, stack, target, attacker);
-            if (attacker.method_6051().method_43057() < 0.25F) {
-                int duration = WeaponUpgrade.has(stack, WeaponUpgrade.LASTING_WEAKNESS) ? 240 : 120;
+            if (attacker.method_6051().method_43057() < Balance.SHADOW_CLEAVER_WEAKNESS_CHANCE) {
+                int duration = WeaponUpgrade.has(stack, WeaponUpgrade.LASTING_WEAKNESS) ? 240 : Balance.SHADOW_CLEAVER_WEAKNESS_DURATION;
                 target.method_37222(new class_1293(class_1294.field_5911, duration, 0), attacker);
             }
         }
@@ -54,7 +54,7 @@ public class ShadowCleaverItem extends ModSwordItem {
 
     /** An area shockwave around the target — does not hit players, allies or the attacker. */
     private void sweep(class_3218 level, class_1799 stack, class_1309 target, class_1309 attacker) {
-        double radius = 2.5 + (WeaponUpgrade.has(stack, WeaponUpgrade.LONGER_SWEEP) ? 2.0 : 0.0);
+        double radius = Balance.SHADOW_CLEAVER_SWEEP_RANGE + (WeaponUpgrade.has(stack, WeaponUpgrade.LONGER_SWEEP) ? Balance.LONGER_SWEEP_BONUS : 0.0);
         float sweepDamage = 4.4F;
         List<class_1309> caught = level.method_8390(class_1309.class,
                 new class_238(target.method_24515()).method_1014(radius),

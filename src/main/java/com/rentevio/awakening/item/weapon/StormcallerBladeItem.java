@@ -58,7 +58,7 @@ public class StormcallerBladeItem extends ModSwordItem {
     }
 
     public static int maxCharges(class_1799 stack) {
-        return 3 + (WeaponUpgrade.has(stack, WeaponUpgrade.EXTRA_CHARGE) ? 2 : 0);
+        return Balance.STORMCALLER_MAX_CHARGES + (WeaponUpgrade.has(stack, WeaponUpgrade.EXTRA_CHARGE) ? Balance.EXTRA_CHARGE_BONUS : 0);
     }
 
     private static void setCharges(class_1799 stack, int value) {
@@ -73,7 +73,7 @@ public class StormcallerBladeItem extends ModSwordItem {
         long now = level.method_8510();
         class_2487 tag = stack.method_7948();
         long last = tag.method_10537(LAST_CHARGE_TAG);
-        if (now - last >= 600) {
+        if (now - last >= Balance.STORMCALLER_CHARGE_INTERVAL) {
             tag.method_10544(LAST_CHARGE_TAG, now);
             int held = charges(stack);
             if (held < maxCharges(stack)) {
@@ -104,7 +104,7 @@ public class StormcallerBladeItem extends ModSwordItem {
             setCharges(stack, charges(stack) - 1);
         }
         player.method_7357().method_7906(this,
-                WeaponUpgrade.has(stack, WeaponUpgrade.QUICK_DISCHARGE) ? 80 : 160);
+                WeaponUpgrade.has(stack, WeaponUpgrade.QUICK_DISCHARGE) ? 80 : Balance.STORMCALLER_DISCHARGE_COOLDOWN);
         player.method_6104(hand);
         return class_1271.method_29237(stack, level.field_9236);
     }
@@ -122,7 +122,7 @@ public class StormcallerBladeItem extends ModSwordItem {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         if (attacker.method_37908() instanceof class_3218 level && attacker instanceof class_1657 player
-                && isCriticalSwing(player) && player.method_6051().method_43057() < 0.2F) {
+                && isCriticalSwing(player) && player.method_6051().method_43057() < Balance.STORMCALLER_CRIT_LIGHTNING_CHANCE) {
             strike(level, target.method_24515(), attacker);
         }
         return super.method_7873(stack, target, attacker);

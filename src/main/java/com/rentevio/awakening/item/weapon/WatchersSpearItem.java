@@ -50,7 +50,7 @@ public class WatchersSpearItem extends ModSwordItem {
         }
         level.method_8396(null, player.method_24515(), class_3417.field_15001,
                 class_3419.field_15248, 1.0F, 1.2F);
-        player.method_7357().method_7906(this, 40);
+        player.method_7357().method_7906(this, Balance.WATCHERS_SPEAR_COOLDOWN);
         player.method_7259(class_3468.field_15372.method_14956(this));
         return class_1271.method_29237(held, level.field_9236);
     }
@@ -62,7 +62,7 @@ public class WatchersSpearItem extends ModSwordItem {
         if (HerobrineForces.contains(target)) {
             int saved = target.field_6008;
             target.field_6008 = 0;
-            target.method_5643(ModDamage.corruption(attacker.method_37908(), attacker), 5.0F);
+            target.method_5643(ModDamage.corruption(attacker.method_37908(), attacker), Balance.WATCHERS_SPEAR_CORRUPTED_BONUS);
             target.field_6008 = saved;
         }
         return super.method_7873(stack, target, attacker);
