@@ -136,7 +136,7 @@ public class StormcallerBladeItem extends ModSwordItem {
     }
 
     private static void strike(class_3218 level, class_2338 where, class_1309 source) {
-        class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(level);
+        class_1538 bolt = class_1299.field_6112.method_5883(level);
         if (bolt == null) {
             return;
         }
