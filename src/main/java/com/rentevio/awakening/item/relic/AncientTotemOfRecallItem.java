@@ -50,9 +50,9 @@ public class AncientTotemOfRecallItem extends class_1792 {
     public static int getCharges(class_1799 stack) {
         class_2487 tag = stack.method_7969();
         if (tag == null || !tag.method_10545(TAG_CHARGES)) {
-            return 4;
+            return Balance.TOTEM_MAX_CHARGES;
         }
-        return Math.max(0, Math.min(4, tag.method_10550(TAG_CHARGES)));
+        return Math.max(0, Math.min(Balance.TOTEM_MAX_CHARGES, tag.method_10550(TAG_CHARGES)));
     }
 
     /**
@@ -60,7 +60,7 @@ public class AncientTotemOfRecallItem extends class_1792 {
      */
     public static void setCharges(class_1799 stack, int charges) {
         stack.method_7948().method_10569(TAG_CHARGES,
-                Math.max(0, Math.min(4, charges)));
+                Math.max(0, Math.min(Balance.TOTEM_MAX_CHARGES, charges)));
     }
 
     /**
@@ -216,10 +216,8 @@ public class AncientTotemOfRecallItem extends class_1792 {
         }
         tooltip.add(class_2561.method_43471("tooltip.herobrine_awakening.totem.use")
                 .method_27692(class_124.field_1080));
-        // The maximum of 4 shown here must stay in step with the clamp in getCharges and
-        // setCharges.
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.totem.charges",
-                getCharges(stack), 4)
+                getCharges(stack), Balance.TOTEM_MAX_CHARGES)
                 .method_27692(class_124.field_1062));
         // With no level the cooldown is treated as over, so the total cooldown length is shown
         // instead.

@@ -48,9 +48,7 @@ public class CinderBellItem extends class_1792 {
         player.method_7357().method_7906(this, Balance.CINDER_BELL_COOLDOWN);
 
         class_3218 server = (class_3218) level;
-        // The tooltip's radius is a separate literal 40, and it must be changed together with this
-        // 40.0.
-        class_238 area = player.method_5829().method_1014(40.0D);
+        class_238 area = player.method_5829().method_1014(Balance.CINDER_BELL_RANGE);
         // Only living entities passing isHerobrineForce are collected. The message reports
         // marked.size(), which can be 0, and the cooldown is spent either way.
         List<class_1309> marked = server.method_8390(class_1309.class, area,
@@ -80,9 +78,7 @@ public class CinderBellItem extends class_1792 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip,
                                 class_1836 flag) {
-        // Must match the 40.0 search distance used in method_7836.
-        int radius = 40;
-        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cinder_bell", radius,
+        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cinder_bell", Balance.CINDER_BELL_RANGE,
                 Balance.CINDER_BELL_DURATION / 20).method_27692(class_124.field_1080));
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cooldown_seconds",
                 Balance.CINDER_BELL_COOLDOWN / 20).method_27692(class_124.field_1063));

@@ -62,9 +62,8 @@ public class CorruptedAppleItem extends class_1792 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip,
                                 class_1836 flag) {
-        // The 4 is a fixed literal here and is not read from CorruptedHearts.
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.corrupted_apple",
-                4).method_27692(class_124.field_1064));
+                Balance.CORRUPTED_HEART_COUNT).method_27692(class_124.field_1064));
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.corrupted_apple.cost",
                 Balance.CORRUPTED_APPLE_DEBUFF_DURATION / 20).method_27692(class_124.field_1063));
     }

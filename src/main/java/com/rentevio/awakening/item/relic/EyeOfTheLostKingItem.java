@@ -37,9 +37,9 @@ import org.jetbrains.annotations.Nullable;
 public class EyeOfTheLostKingItem extends class_1792 {
 
     /** Cube scan radius. */
-    private static final int REVEAL_RADIUS = 24;
+    private static final int REVEAL_RADIUS = Balance.LOST_KING_RADIUS;
     /** Hard cap on the number of loaded block reads per scan. */
-    private static final int MAX_SCANNED = 12_000;
+    private static final int MAX_SCANNED = Balance.LOST_KING_BLOCK_BUDGET;
 
     /**
      * Takes only the item properties; the behaviour below does not depend on any of them.
@@ -115,11 +115,11 @@ public class EyeOfTheLostKingItem extends class_1792 {
                     class_2680 state = level.method_8320(cursor);
                     // Each list keeps at most 40 positions. Any further finds are dropped, but
                     // they still use up budget.
-                    if (isLoot(state) && loot.size() < 40) {
+                    if (isLoot(state) && loot.size() < Balance.LOST_KING_MAX_MARKS) {
                         // The position is copied because the cursor is overwritten on every
                         // iteration.
                         loot.add(cursor.method_10062());
-                    } else if (isWay(state) && ways.size() < 40) {
+                    } else if (isWay(state) && ways.size() < Balance.LOST_KING_MAX_MARKS) {
                         ways.add(cursor.method_10062());
                     }
                 }

@@ -77,7 +77,7 @@ public class EyeOfTheWatcherItem extends class_1792 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip, class_1836 flag) {
-        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.eye_of_the_watcher", 25, 30).method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.eye_of_the_watcher", 25, Balance.EYE_OF_WATCHER_WARN_RANGE).method_27692(class_124.field_1080));
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cooldown_seconds", Balance.EYE_OF_WATCHER_COOLDOWN / 20).method_27692(class_124.field_1063));
     }
 }

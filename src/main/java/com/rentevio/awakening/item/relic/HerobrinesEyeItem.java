@@ -57,7 +57,7 @@ public class HerobrinesEyeItem extends class_1792 {
         class_3218 server = (class_3218) level;
         // The box extends 40 blocks from the player's bounds on each axis, so a corner lies about
         // 69 blocks away diagonally.
-        class_238 area = player.method_5829().method_1014(40.0);
+        class_238 area = player.method_5829().method_1014(Balance.HEROBRINES_EYE_RANGE);
         List<class_1308> revealed = server.method_8390(class_1308.class, area,
                 e -> e.method_5805() && (e instanceof CorruptedMob
                         || e instanceof HerobrineEntity
@@ -83,7 +83,7 @@ public class HerobrinesEyeItem extends class_1792 {
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip, class_1836 flag) {
         // The effect duration is shown in whole seconds, truncated by integer division.
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.herobrines_eye",
-                40, Balance.HEROBRINES_EYE_DURATION / 20).method_27692(class_124.field_1080));
+                Balance.HEROBRINES_EYE_RANGE, Balance.HEROBRINES_EYE_DURATION / 20).method_27692(class_124.field_1080));
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cooldown_seconds", Balance.HEROBRINES_EYE_COOLDOWN / 20).method_27692(class_124.field_1063));
     }
 }

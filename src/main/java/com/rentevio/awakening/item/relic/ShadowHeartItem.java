@@ -81,7 +81,7 @@ public class ShadowHeartItem extends class_1792 {
         int solidRun = 0;
         // Checks 12 points. Each later clear cell replaces the earlier best, so the furthest clear
         // one wins, even past gaps of up to three blocked cells.
-        for (int step = 1; step <= 12; step++) {
+        for (int step = 1; step <= Balance.SHADOW_HEART_DISTANCE; step++) {
             class_243 point = origin.method_1019(look.method_1021(step));
             class_2338 feet = class_2338.method_49638(point);
             class_2338 head = feet.method_10084();
@@ -95,7 +95,7 @@ public class ShadowHeartItem extends class_1792 {
                 best = new class_243(feet.method_10263() + 0.5, feet.method_10264(), feet.method_10260() + 0.5);
             } else {
                 // More than three blocked cells in a row count as a wall; stop.
-                if (++solidRun > 3) {
+                if (++solidRun > Balance.SHADOW_HEART_MAX_SOLID_PASS) {
                     break;
                 }
             }
@@ -105,10 +105,8 @@ public class ShadowHeartItem extends class_1792 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip, class_1836 flag) {
-        // The values 12 and 3 are literals matching the step count and the blocked-run limit in
-        // findDestination.
-        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.shadow_heart", 12).method_27692(class_124.field_1080));
-        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.shadow_heart.limit", 3).method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.shadow_heart", Balance.SHADOW_HEART_DISTANCE).method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.shadow_heart.limit", Balance.SHADOW_HEART_MAX_SOLID_PASS).method_27692(class_124.field_1080));
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.cooldown_seconds", Balance.SHADOW_HEART_COOLDOWN / 20).method_27692(class_124.field_1063));
     }
 }

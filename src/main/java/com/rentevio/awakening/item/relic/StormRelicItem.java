@@ -89,7 +89,7 @@ public class StormRelicItem extends class_1792 {
             // victim one block over and one up is at √2 ≈ 1.41 and takes 10. One over, up and
             // sideways is at √3 ≈ 1.73 and takes 5.
             double distance = Math.sqrt(victim.method_24515().method_10262(target));
-            float damage = distance <= DIRECT_RADIUS ? 10.0F : 5.0F;
+            float damage = distance <= DIRECT_RADIUS ? Balance.STORM_RELIC_DIRECT : Balance.STORM_RELIC_SPLASH;
             victim.method_5643(ModDamage.lightning(serverLevel, player), damage);
             // A corrupted mob jumps in to finish what the throw started.
             if (victim instanceof CorruptedMob corrupted) {
@@ -105,9 +105,7 @@ public class StormRelicItem extends class_1792 {
     private class_2338 raycastTarget(class_3218 level, class_1657 player) {
         class_243 eye = player.method_33571();
         class_243 look = player.method_5720();
-        // This 25-block reach matches the first argument of the tooltip below; change both
-        // together.
-        class_243 reach = eye.method_1019(look.method_1021(25.0));
+        class_243 reach = eye.method_1019(look.method_1021(Balance.STORM_RELIC_RANGE));
         class_3965 hit = level.method_17742(new class_3959(
                 eye, reach, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, player));
         // A ray that hits nothing returns null, which sends the "no target" message with no
@@ -118,7 +116,7 @@ public class StormRelicItem extends class_1792 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip, class_1836 flag) {
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.storm_relic",
-                        25,
+                        Balance.STORM_RELIC_RANGE,
                         10,
                         5)
                 .method_27692(class_124.field_1080));
