@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.client.gauntlet.GauntletKeys;
 import com.rentevio.awakening.gauntlet.GauntletAbilities;
 import com.rentevio.awakening.gauntlet.GauntletAbility;
@@ -64,7 +65,7 @@ public class PowerGauntletItem extends class_1792 {
         tooltip.add(class_2561.method_43471("tooltip.herobrine_awakening.power_gauntlet")
                 .method_27692(class_124.field_1080));
         // Always three lines for slots 0 to 2. A slot with no ability shows the empty label.
-        for (int slot = 0; slot < 3; slot++) {
+        for (int slot = 0; slot < GauntletData.SLOT_COUNT; slot++) {
             class_2561 name = GauntletData.slot(stack, slot)
                     .<class_2561>map(a -> a.displayName())
                     .orElse(class_2561.method_43471("gauntlet.herobrine_awakening.empty"));
@@ -74,11 +75,10 @@ public class PowerGauntletItem extends class_1792 {
                     name).method_27692(class_124.field_1062));
         }
         List<GauntletServant> servants = GauntletData.servants(stack);
-        // The servant line is left out when the roster is empty. The 5 is a literal number in the
-        // text, not read from GauntletData.
+        // The servant line is left out when the roster is empty.
         if (!servants.isEmpty()) {
             tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.gauntlet_servants",
-                    servants.size(), 5).method_27692(class_124.field_1064));
+                    servants.size(), Balance.GAUNTLET_MAX_SERVANTS).method_27692(class_124.field_1064));
         }
     }
 
