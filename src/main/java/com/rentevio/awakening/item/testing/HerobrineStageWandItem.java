@@ -1,5 +1,6 @@
 package com.rentevio.awakening.item.testing;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.HerobrineEntity;
 
 import java.util.Comparator;
@@ -62,8 +63,8 @@ public class HerobrineStageWandItem extends CreativeTestingItem {
         // Phases 2 and 3 get fixed values whatever the maximum is. Phase 1 and any other value
         // fall to the entity's maximum health.
         float health = switch (next) {
-            case 2 -> 250.0F;
-            case 3 -> 165.0F;
+            case 2 -> Balance.PHASE2_THRESHOLD;
+            case 3 -> Balance.PHASE3_THRESHOLD;
             default -> herobrine.method_6063();
         };
         herobrine.method_6033(health);

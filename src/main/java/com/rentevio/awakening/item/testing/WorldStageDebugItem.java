@@ -74,8 +74,8 @@ public class WorldStageDebugItem extends CreativeTestingItem {
         int patrolCap = Balance.PATROL_GROUP_CAP[Math.min(4, Math.max(1, data.getCorruptionStage()))];
         line(player, class_124.field_1080, "message.herobrine_awakening.debug.patrols", activePatrols, patrolCap);
         int mobs = CorruptionManager.countCorruptionMobs(serverLevel);
-        // 120 is shown as the fixed ceiling next to the live mob count.
-        line(player, class_124.field_1080, "message.herobrine_awakening.debug.mobs", mobs, 120);
+        // The global cap is shown as the fixed ceiling next to the live mob count.
+        line(player, class_124.field_1080, "message.herobrine_awakening.debug.mobs", mobs, Balance.GLOBAL_CORRUPTION_MOB_CAP);
 
         // Wildfire and village assaults
         int fires = WildfireManager.activeFireCount();
