@@ -1,5 +1,6 @@
 package com.rentevio.awakening.world.sign;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.HerobrineAwakening;
 import com.rentevio.awakening.corruption.VillageUtil;
 import com.rentevio.awakening.util.Schedule;
@@ -29,7 +30,7 @@ public final class HerobrineSignManager {
         // Overworld only; other dimensions return before the throttle is touched.
         if (level.method_27983() != class_1937.field_25179) return;
         long now = data.getWorldAgeTicks();
-        if (Schedule.notDue(now, data.getLastSignAttempt(), 2400L)) return;
+        if (Schedule.notDue(now, data.getLastSignAttempt(), Balance.SIGN_CHECK_INTERVAL)) return;
         // The stamp is written before the player check, so an empty server also spends the
         // 2400-tick slot.
         data.setLastSignAttempt(now);
@@ -40,7 +41,7 @@ public final class HerobrineSignManager {
         // One anchor player is used for all six attempts.
         class_3222 anchor = players.get(random.method_43048(players.size()));
 
-        for (int attempt = 0; attempt < 6; attempt++) {
+        for (int attempt = 0; attempt < Balance.SIGN_PLACEMENT_ATTEMPTS; attempt++) {
             class_2338 site = pickCandidate(level, anchor, random);
             // A rejected direction or an unloaded column only spends one attempt; the loop does
             // not re-roll it.
@@ -49,13 +50,13 @@ public final class HerobrineSignManager {
 
             // Once an acceptable site is found, the attempt goes ahead only 20% of the time;
             // otherwise the tick ends with the throttle already spent.
-            if (random.method_43057() >= 0.20f) return;
+            if (random.method_43057() >= Balance.SIGN_SUCCESS_CHANCE) return;
             SignKind kind = SignKind.choose(level, site, random);
             // Null means no kind suits this site, so the next attempt is tried.
             if (kind == null) continue;
 
             if (kind.place(level, site, random)) {
-                data.recordSign(site, 48);
+                data.recordSign(site, Balance.SIGN_HISTORY);
                 HerobrineAwakening.LOGGER.info("Herobrine sign placed: {} at {}.", kind, site);
             } else {
                 // A site existed but the kind could not build there.
@@ -77,7 +78,7 @@ public final class HerobrineSignManager {
 
         int span = 96;
         // 32 plus a roll of 0 to 96 gives a distance of 32 to 128 blocks.
-        double distance = 32 + random.method_43048(span + 1);
+        double distance = Balance.SIGN_MIN_DISTANCE + random.method_43048(span + 1);
         double dx = Math.sin(Math.toRadians(offset)) * distance;
         double dz = -Math.cos(Math.toRadians(offset)) * distance;
         int x = class_3532.method_15357(anchor.method_23317() + dx);
@@ -90,7 +91,7 @@ public final class HerobrineSignManager {
     }
 
     private static boolean isSiteAcceptable(class_3218 level, HerobrineWorldData data, class_2338 site) {
-        if (data.hasSignNear(site, 200)) return false;
+        if (data.hasSignNear(site, Balance.SIGN_MIN_SEPARATION)) return false;
 
         class_2338 altar = data.getAltarPos();
         // Never near the shrine.

@@ -1,5 +1,6 @@
 package com.rentevio.awakening.world.sign;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.HerobrineAwakening;
 import com.rentevio.awakening.corruption.VillageUtil;
 import com.rentevio.awakening.registry.ModBlocks;
@@ -347,7 +348,7 @@ public enum SignKind {
             animal.method_5943(level, level.method_8404(site),
                     class_3730.field_16467, null, null);
             // The glow effect and the expiry counter use the same lifetime of 600 to 1200 ticks.
-            int lifetime = 600 + random.method_43048(601);
+            int lifetime = Balance.SIGN_WATCHER_MIN_LIFETIME + random.method_43048(601);
             animal.method_6092(new class_1293(class_1294.field_5912, lifetime, 0, false, false));
             joinWatcherTeam(level, animal);
             animal.method_5971();
