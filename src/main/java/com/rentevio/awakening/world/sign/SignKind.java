@@ -143,25 +143,25 @@ public enum SignKind {
 
         @Override boolean place(class_3218 level, class_2338 site, class_5819 random) {
             // The pattern has 3 to 8 pieces of dust.
-            int wire = 3 + random.method_43048(6);
+            int pieces = 3 + random.method_43048(6);
             class_2338 dust = site;
             int placed = 0;
             // A path or a ring, not noise scattered over a block.
             int pattern = random.method_43048(3);
-            for (int i = 0; i < wire; i++) {
+            for (int i = 0; i < pieces; i++) {
                 int dx;
                 int dz;
                 switch (pattern) {
                     case 0 -> { // ring
                         // Radius-2 ring. With 4 pieces the angles are 0, 90, 180 and 270 degrees,
                         // giving (2,0), (0,2), (-2,0) and (0,-2).
-                        double angle = (Math.PI * 2 / wire) * i;
+                        double angle = (Math.PI * 2 / pieces) * i;
                         dx = (int) Math.round(Math.cos(angle) * 2);
                         dz = (int) Math.round(Math.sin(angle) * 2);
                     }
                     case 1 -> { // line
                         // Centred line. With 5 pieces dx runs from -2 to 2.
-                        dx = i - wire / 2;
+                        dx = i - pieces / 2;
                         dz = 0;
                     }
                     default -> { // scatter
@@ -199,10 +199,10 @@ public enum SignKind {
             // 3 to 10 blocks; the column uses only its own height, so count matters only for the
             // ring.
             int count = 3 + random.method_43048(8);
-            boolean row = random.method_43056();
+            boolean column = random.method_43056();
             List<class_2338> laid = new ArrayList<>();
             class_2338 cursor = site;
-            if (row) {
+            if (column) {
                 // A short stacked column rising from the site.
                 int height = Math.min(count, 2 + random.method_43048(3));
                 for (int i = 0; i < height; i++) {
@@ -266,10 +266,10 @@ public enum SignKind {
 
         @Override boolean place(class_3218 level, class_2338 site, class_5819 random) {
             // One carved stone usually; one time in four there are 2 or 3.
-            int shards = random.method_43048(4) == 0 ? 2 + random.method_43048(2) : 1;
-            for (int i = 0; i < shards; i++) {
-                class_2338 shard = groundAt(level, site.method_10069(random.method_43048(7) - 3, 0, random.method_43048(7) - 3));
-                level.method_8652(shard,
+            int stones = random.method_43048(4) == 0 ? 2 + random.method_43048(2) : 1;
+            for (int i = 0; i < stones; i++) {
+                class_2338 stone = groundAt(level, site.method_10069(random.method_43048(7) - 3, 0, random.method_43048(7) - 3));
+                level.method_8652(stone,
                         ModBlocks.CARVED_HEROBRINE_STONE.get().method_9564(), 2);
 
                 // Scuff some of the nearby ground.
@@ -277,7 +277,7 @@ public enum SignKind {
                     // Four samples within 2 blocks; only the block under the free spot is changed,
                     // and only when it carries the checked tag.
                     class_2338 glyph = groundAt(level,
-                            shard.method_10069(random.method_43048(5) - 2, 0, random.method_43048(5) - 2)).method_10074();
+                            stone.method_10069(random.method_43048(5) - 2, 0, random.method_43048(5) - 2)).method_10074();
                     if (level.method_8320(glyph).method_26164(class_3481.field_29822)) {
                         level.method_8652(glyph, class_2246.field_10253.method_9564(), 2);
                     }
