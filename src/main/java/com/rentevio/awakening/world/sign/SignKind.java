@@ -144,7 +144,6 @@ public enum SignKind {
         @Override boolean place(class_3218 level, class_2338 site, class_5819 random) {
             // The pattern has 3 to 8 pieces of dust.
             int pieces = 3 + random.method_43048(6);
-            class_2338 dust = site;
             int placed = 0;
             // A path or a ring, not noise scattered over a block.
             int pattern = random.method_43048(3);
@@ -171,19 +170,19 @@ public enum SignKind {
                 }
                 // Only dust that actually stands counts toward the return value; the extra carved
                 // stone and pieces below do not.
-                if (placeStanding(level, dust.method_10069(dx, 0, dz), class_2246.field_10523.method_9564())) {
+                if (placeStanding(level, site.method_10069(dx, 0, dz), class_2246.field_10523.method_9564())) {
                     placed++;
                 }
             }
             // One carved stone near the centre, sometimes.
             if (random.method_43048(3) == 0) {
-                placeStanding(level, dust.method_10069(random.method_43048(5) - 2, 0, random.method_43048(5) - 2),
+                placeStanding(level, site.method_10069(random.method_43048(5) - 2, 0, random.method_43048(5) - 2),
                         ModBlocks.CARVED_HEROBRINE_STONE.get().method_9564());
             }
             // Two more pieces, occasionally.
             if (random.method_43048(8) == 0) {
-                placeStanding(level, dust.method_10069(1, 0, 1), class_2246.field_10091.method_9564());
-                placeStanding(level, dust.method_10069(2, 0, 1), class_2246.field_10091.method_9564());
+                placeStanding(level, site.method_10069(1, 0, 1), class_2246.field_10091.method_9564());
+                placeStanding(level, site.method_10069(2, 0, 1), class_2246.field_10091.method_9564());
             }
             return placed > 0;
         }
@@ -201,7 +200,6 @@ public enum SignKind {
             int count = 3 + random.method_43048(8);
             boolean column = random.method_43056();
             List<class_2338> laid = new ArrayList<>();
-            class_2338 cursor = site;
             if (column) {
                 // A short stacked column rising from the site.
                 int height = Math.min(count, 2 + random.method_43048(3));
@@ -218,8 +216,7 @@ public enum SignKind {
                     // Each ring block is skipped one time in five. With 3 blocks, all are skipped
                     // (and false is returned) with a chance of 1/125.
                     if (random.method_43048(5) == 0) continue; // a little absence
-                    cursor = groundAt(level, site.method_10069(dx, 0, dz));
-                    class_2338 pos = cursor;
+                    class_2338 pos = groundAt(level, site.method_10069(dx, 0, dz));
                     level.method_8652(pos, weathered(random), 2);
                     laid.add(pos);
                 }
