@@ -68,24 +68,24 @@ public final class HerobrineAwakeningFabric implements ModInitializer {
         FabricPlayerLifecycle.register();
 
         // Server-side world loop, driven by Fabric's end-of-tick event.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) FabricWorldTicker::tick);
+        ServerTickEvents.END_SERVER_TICK.register(FabricWorldTicker::tick);
         // Listeners on the same event run in the order they were registered, so enchantment
         // ticking follows the world loop.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> EnchantmentCombat.tickServer());
+        ServerTickEvents.END_SERVER_TICK.register(server -> EnchantmentCombat.tickServer());
         // Buffered reflects and phantom hits are flushed once per tick, after the other tick
         // listeners have run.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             CorruptedHearts.flushReflects();
             WeaponUpgradeEffects.flushPhantomHits();
         });
         ServerLivingEntityEvents.AFTER_DEATH
-            .register((ServerLivingEntityEvents.AfterDeath) (entity, source) -> EnchantmentCombat.onDeath(entity, source));
+            .register((entity, source) -> EnchantmentCombat.onDeath(entity, source));
         // A dead stored servant leaves its owner's gauntlet.
         ServerLivingEntityEvents.AFTER_DEATH
-            .register((ServerLivingEntityEvents.AfterDeath) (entity, source) -> GauntletCompanions.onDeath(entity));
+            .register((entity, source) -> GauntletCompanions.onDeath(entity));
 
         // Drop every per-world cache when the server shuts down, so nothing leaks into the next world load.
-        ServerLifecycleEvents.SERVER_STOPPED.register((ServerLifecycleEvents.ServerStopped) server -> {
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
             // Every class holding static per-world state must be listed here. Any class left out
             // keeps its data in the next world opened in the same process.
             FabricWorldTicker.reset();
@@ -106,9 +106,9 @@ public final class HerobrineAwakeningFabric implements ModInitializer {
         // Only the dispatcher is used, so registry access and environment are ignored and the
         // command registers in every environment.
         CommandRegistrationCallback.EVENT
-            .register((CommandRegistrationCallback) (dispatcher, registryAccess, environment) -> HerobrineCommand.register(dispatcher));
+            .register((dispatcher, registryAccess, environment) -> HerobrineCommand.register(dispatcher));
         // Forget per-player armour-tick state when a player disconnects.
-        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayConnectionEvents.Disconnect) (handler, server) -> FabricArmourTicker.forget(handler.field_14140));
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> FabricArmourTicker.forget(handler.field_14140));
 
         HerobrineAwakening.LOGGER.info("Herobrine: The Awakening loaded on Fabric.");
     }
