@@ -36,10 +36,10 @@ public class ShadowfangItem extends ModSwordItem {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 level, List<class_2561> tooltip, class_1836 flag) {
-        // 10 and 3 are literal numbers in the text and are not read from Balance.
+        // 10 is a literal number in the text and is not read from Balance.
         tooltip.add(class_2561.method_43469("tooltip.herobrine_awakening.shadowfang",
                 10,
-                3)
+                Balance.SHADOWFANG_TELEPORT_DISTANCE)
                 .method_27692(class_124.field_1080));
         // The cooldown in ticks is divided by 20 with integer division, so fractions of a second
         // are dropped.
