@@ -21,7 +21,6 @@ import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -297,7 +296,7 @@ public class AltarActionPacket implements ModPacket {
             menu.method_7623();
          }
 
-         player.method_37908().method_8396(null, player.method_24515(), (class_3414)class_3417.field_15015.comp_349(), class_3419.field_15245, 0.4F, 1.2F);
+         player.method_37908().method_8396(null, player.method_24515(), class_3417.field_15015.comp_349(), class_3419.field_15245, 0.4F, 1.2F);
       }
    }
 
@@ -388,7 +387,7 @@ public class AltarActionPacket implements ModPacket {
     */
    private static void deny(class_3222 player, String key) {
       player.method_7353(class_2561.method_43471(key).method_27692(class_124.field_1061), true);
-      player.method_37908().method_8396(null, player.method_24515(), (class_3414)class_3417.field_14624.comp_349(), class_3419.field_15245, 0.6F, 0.6F);
+      player.method_37908().method_8396(null, player.method_24515(), class_3417.field_14624.comp_349(), class_3419.field_15245, 0.6F, 0.6F);
    }
 
    private static void celebrate(class_3222 player) {
