@@ -310,7 +310,7 @@ public class AltarActionPacket implements ModPacket {
       } else {
          // The cost is taken before the gauntlet is placed into slot 0.
          GauntletUpgrade.chargeForge(player);
-         menu.method_7611(0).method_7673(new class_1799(ModItems.POWER_GAUNTLET.get()));
+         menu.method_7611(UpgradeAltarMenu.ALTAR_SLOT).method_7673(new class_1799(ModItems.POWER_GAUNTLET.get()));
          menu.method_7623();
          celebrate(player);
          player.method_7353(class_2561.method_43471("gauntlet.herobrine_awakening.altar.forged").method_27692(class_124.field_1065), false);
