@@ -270,10 +270,10 @@ public class AltarActionPacket implements ModPacket {
                WeaponUpgrade.apply(subject, weaponUpgrade.get());
                menu.method_7623();
                celebrate(player);
-               int now = WeaponUpgrade.unlockedTier(subject, weaponUpgrade.get());
-               // A now value of 1 or less uses the first-unlock message, and higher values use the
-               // tier message. For example, a second purchase shows tier 2.
-               player.method_7353(class_2561.method_43469(now <= 1 ? "gauntlet.herobrine_awakening.altar.weapon_upgraded" : "gauntlet.herobrine_awakening.altar.weapon_tier", new Object[]{weaponUpgrade.get().displayName(), now}).method_27692(class_124.field_1075), false);
+               int newTier = WeaponUpgrade.unlockedTier(subject, weaponUpgrade.get());
+               // A newTier value of 1 or less uses the first-unlock message, and higher values use
+               // the tier message. For example, a second purchase shows tier 2.
+               player.method_7353(class_2561.method_43469(newTier <= 1 ? "gauntlet.herobrine_awakening.altar.weapon_upgraded" : "gauntlet.herobrine_awakening.altar.weapon_tier", new Object[]{weaponUpgrade.get().displayName(), newTier}).method_27692(class_124.field_1075), false);
                break;
             } else {
                return;
