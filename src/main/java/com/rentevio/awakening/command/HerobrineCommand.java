@@ -28,7 +28,7 @@ public final class HerobrineCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         // The whole tree requires permission level 2. Integer arguments are range-checked by
         // Brigadier before any handler runs.
-        LiteralArgumentBuilder<class_2168> root = (LiteralArgumentBuilder<class_2168>)(Object)class_2170.method_9247("herobrine")
+        LiteralArgumentBuilder<class_2168> root = class_2170.method_9247("herobrine")
             .requires(source -> source.method_9259(2));
 
         // --- status ----------------------------------------------------------
@@ -45,14 +45,14 @@ public final class HerobrineCommand {
             class_2170.method_9247("phase")
                 .then(
                     class_2170.method_9244("phase", IntegerArgumentType.integer(1, 3))
-                        .executes(context -> forcePhase(context.getSource(), IntegerArgumentType.getInteger((CommandContext<class_2168>)context, "phase")))
+                        .executes(context -> forcePhase(context.getSource(), IntegerArgumentType.getInteger(context, "phase")))
                 )
         );
 
         // --- corruption ------------------------------------------------------
         root.then(class_2170.method_9247("corruption")
             .then(class_2170.method_9247("stage").then(class_2170.method_9244("stage", IntegerArgumentType.integer(0, 4))
-                .executes(context -> setCorruptionStage(context.getSource(), IntegerArgumentType.getInteger((CommandContext<class_2168>)context, "stage")))))
+                .executes(context -> setCorruptionStage(context.getSource(), IntegerArgumentType.getInteger(context, "stage")))))
             .then(class_2170.method_9247("clear").executes(HerobrineCommand::clearCorruption)));
 
         // Without a position the patrol is placed at the calling player, and with one at the given
@@ -60,7 +60,7 @@ public final class HerobrineCommand {
         root.then(class_2170.method_9247("patrol")
             .executes(context -> testPatrol(context.getSource(), null))
             .then(class_2170.method_9244("at", class_2262.method_9698())
-                .executes(context -> testPatrol(context.getSource(), class_2262.method_9696((CommandContext<class_2168>)context, "at")))));
+                .executes(context -> testPatrol(context.getSource(), class_2262.method_9696(context, "at")))));
 
         // --- shrine ----------------------------------------------------------
         root.then(class_2170.method_9247("shrine")
@@ -103,7 +103,7 @@ public final class HerobrineCommand {
     }
 
     private static int forceSummon(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         // The summon works on the level the command was run in, not always the overworld.
         class_3218 level = source.method_9225();
         HerobrineWorldData data = HerobrineWorldData.get(level);
@@ -119,7 +119,7 @@ public final class HerobrineCommand {
     }
 
     private static int status(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3218 level = source.method_9225();
         HerobrineWorldData data = HerobrineWorldData.get(level);
 
@@ -159,7 +159,7 @@ public final class HerobrineCommand {
     }
 
     private static int forceAwaken(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         // Most lifecycle, shrine and altar commands work on the overworld, whatever dimension the
         // command is run from.
         class_3218 overworld = source.method_9211().method_30002();
@@ -182,7 +182,7 @@ public final class HerobrineCommand {
     }
 
     private static int spawnHerobrine(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3218 overworld = source.method_9211().method_30002();
         HerobrineWorldData data = HerobrineWorldData.get(overworld);
         if (data.isPermanentlyDefeated()) {
@@ -208,7 +208,7 @@ public final class HerobrineCommand {
     }
 
     private static int forceResurrect(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3218 overworld = source.method_9211().method_30002();
         HerobrineWorldData data = HerobrineWorldData.get(overworld);
         if (!data.isResurrectionPending()) {
@@ -252,7 +252,7 @@ public final class HerobrineCommand {
     }
 
     private static int clearCorruption(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         int removed = 0;
         // Corrupted mobs are removed in every loaded level, but wildfires are only put out in the
         // overworld.
@@ -295,7 +295,7 @@ public final class HerobrineCommand {
     }
 
     private static int locateShrine(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         HerobrineWorldData data = HerobrineWorldData.get(source.method_9211().method_30002());
         if (data.getShrinePos() == null) {
             replyError(source, "No shrine has been generated yet.");
@@ -308,7 +308,7 @@ public final class HerobrineCommand {
     }
 
     private static int teleportToShrine(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3222 player = source.method_44023();
         HerobrineWorldData data = HerobrineWorldData.get(source.method_9211().method_30002());
         if (player == null) {
@@ -330,7 +330,7 @@ public final class HerobrineCommand {
     }
 
     private static int buildShrineHere(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3222 player = source.method_44023();
         // With no player, the build falls back to the command's source position.
         net.minecraft.class_2338 origin = player != null
@@ -364,7 +364,7 @@ public final class HerobrineCommand {
     }
 
     private static int resetShrineState(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         HerobrineWorldData data = HerobrineWorldData.get(source.method_9211().method_30002());
         // Only recorded state is cleared here. The shrine's blocks stay in the world.
         data.resetShrineGeneration();
@@ -374,7 +374,7 @@ public final class HerobrineCommand {
     }
 
     private static int destroyAltar(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3218 overworld = source.method_9211().method_30002();
         HerobrineWorldData data = HerobrineWorldData.get(overworld);
         net.minecraft.class_2338 altar = data.getAltarPos();
@@ -392,7 +392,7 @@ public final class HerobrineCommand {
     }
 
     private static int restoreAltar(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3218 overworld = source.method_9211().method_30002();
         HerobrineWorldData data = HerobrineWorldData.get(overworld);
         net.minecraft.class_2338 altar = data.getAltarPos();
@@ -409,7 +409,7 @@ public final class HerobrineCommand {
     }
 
     private static int giveLocator(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168)context.getSource();
+        class_2168 source = context.getSource();
         class_3222 player = source.method_44023();
         if (player == null) {
             replyError(source, "This command must be run by a player.");
@@ -424,7 +424,7 @@ public final class HerobrineCommand {
     }
 
     private static int forceSign(CommandContext<class_2168> context, @org.jetbrains.annotations.Nullable String kindName) {
-        class_2168 source = (class_2168) context.getSource();
+        class_2168 source = context.getSource();
         class_3222 player = source.method_44023();
         if (player == null) {
             replyError(source, "This command must be run by a player.");
@@ -471,7 +471,7 @@ public final class HerobrineCommand {
     }
 
     private static int purgeRetinue(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168) context.getSource();
+        class_2168 source = context.getSource();
         class_3218 level = source.method_9225();
         int removed = 0;
         HerobrineWorldData data = HerobrineWorldData.get(level);
@@ -493,7 +493,7 @@ public final class HerobrineCommand {
     }
 
     private static int saveTemplate(CommandContext<class_2168> context, boolean atShrine) {
-        class_2168 source = (class_2168) context.getSource();
+        class_2168 source = context.getSource();
         net.minecraft.class_3218 level = source.method_9211().method_30002();
         HerobrineWorldData data = HerobrineWorldData.get(level);
 
@@ -560,7 +560,7 @@ public final class HerobrineCommand {
     }
 
     private static int templateInfo(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168) context.getSource();
+        class_2168 source = context.getSource();
         net.minecraft.class_3218 level = source.method_9211().method_30002();
         java.nio.file.Path path = com.rentevio.awakening.world.ShrineTemplateStore.worldPath(level);
         // The world template file can exist while loading still fails. The second line reports
@@ -580,7 +580,7 @@ public final class HerobrineCommand {
     }
 
     private static int resetAll(CommandContext<class_2168> context) {
-        class_2168 source = (class_2168) context.getSource();
+        class_2168 source = context.getSource();
         class_3218 overworld = source.method_9211().method_30002();
         HerobrineWorldData data = HerobrineWorldData.get(overworld);
 
