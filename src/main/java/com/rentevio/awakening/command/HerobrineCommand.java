@@ -138,10 +138,11 @@ public final class HerobrineCommand {
         // seconds at 20 per second, so 410 ticks shows as "20s".
         long resIn = data.ticksUntilResurrection();
         replyRaw(source, "Resurrections: " + data.getResurrectionCount()
-            + ", pending: " + (resIn < 0 ? "none" : (resIn / 20) + "s"));
+            + ", pending: " + (resIn < 0 ? "none" : (resIn / Balance.TPS) + "s"));
         replyRaw(source, "Summon power: " + Math.round(data.getSummonPower() * 100) + "% damage and cooldown (cap "
-            + Math.round(45) + "%) | Rage " + unlocked(data, 5) + ", Warden " + unlocked(data, 10)
-            + ", Echoes " + unlocked(data, 15));
+            + Math.round(45) + "%) | Rage " + unlocked(data, Balance.SUMMONS_FOR_RAGE)
+            + ", Warden " + unlocked(data, Balance.SUMMONS_FOR_WARDEN)
+            + ", Echoes " + unlocked(data, Balance.SUMMONS_FOR_VARIANTS));
         replyRaw(source, "Corruption stage: " + data.getCorruptionStage()
             + " (survival " + minutes(data.getSurvivalTicks()) + " min)");
         replyRaw(source, "Patrol groups: " + com.rentevio.awakening.corruption.PatrolManager.activeGroupCount()
@@ -233,8 +234,8 @@ public final class HerobrineCommand {
         }
         herobrine.getController().setPhase(overworld, overworld.method_8510(), phase);
         // Set his health to match the new phase.
-        float freshHealth = phase == 3 ? 165.0F
-            : (phase == 2 ? 250.0F : herobrine.method_6063());
+        float freshHealth = phase == 3 ? Balance.PHASE3_THRESHOLD
+            : (phase == 2 ? Balance.PHASE2_THRESHOLD : herobrine.method_6063());
         herobrine.method_6033(freshHealth);
         replyRaw(source, "Herobrine forced to phase " + phase + ".");
         return 1;
@@ -464,7 +465,7 @@ public final class HerobrineCommand {
             return 0;
         }
         // The sign is recorded in world data only after placement has succeeded.
-        HerobrineWorldData.get(level).recordSign(pos, 48);
+        HerobrineWorldData.get(level).recordSign(pos, Balance.SIGN_HISTORY);
         replyRaw(source, "Placed " + kind.name() + " at " + pos.method_10263() + " "
             + pos.method_10264() + " " + pos.method_10260() + ".");
         return 1;
@@ -511,15 +512,15 @@ public final class HerobrineCommand {
         }
 
         // Box around the centre: 60 blocks out horizontally, 45 down and 30 up, clamped to the world height.
-        int r = 60;
+        int r = Balance.SHRINE_TEMPLATE_REACH;
         // The box spans r blocks each way horizontally, 45 below and 30 above the centre, so it is
         // 121 blocks wide before clamping. The vertical bounds are kept one block inside the
         // world's lower and upper limits.
         net.minecraft.class_2338 min = new net.minecraft.class_2338(
-            centre.method_10263() - r, Math.max(level.method_31607() + 1, centre.method_10264() - 45),
+            centre.method_10263() - r, Math.max(level.method_31607() + 1, centre.method_10264() + Balance.SHRINE_TEMPLATE_DEPTH),
             centre.method_10260() - r);
         net.minecraft.class_2338 max = new net.minecraft.class_2338(
-            centre.method_10263() + r, Math.min(level.method_31600() - 1, centre.method_10264() + 30),
+            centre.method_10263() + r, Math.min(level.method_31600() - 1, centre.method_10264() + Balance.SHRINE_TEMPLATE_HEIGHT),
             centre.method_10260() + r);
 
         // The cast to long happens before the first multiply, so the whole product is computed in
@@ -535,7 +536,7 @@ public final class HerobrineCommand {
             int mine = template.modBlockCount();
             // A capture with fewer than 2000 of this mod's blocks is refused and nothing is
             // written. This stops a save taken in the wrong place from replacing a good template.
-            if (mine < 2000) {
+            if (mine < Balance.SHRINE_TEMPLATE_MIN_BLOCKS) {
                 replyError(source, "Only " + mine + " shrine blocks in that box - nothing was saved.");
                 replyRaw(source, "Box: " + min.method_23854() + " to " + max.method_23854()
                     + " (" + solid + " non-air blocks, but almost none of them this mod's).");
