@@ -533,11 +533,11 @@ public final class HerobrineCommand {
             com.rentevio.awakening.world.ShrineTemplate template =
                 com.rentevio.awakening.world.ShrineTemplate.capture(level, centre, min, max);
             int solid = template.solidCount();
-            int mine = template.modBlockCount();
+            int modBlocks = template.modBlockCount();
             // A capture with fewer than 2000 of this mod's blocks is refused and nothing is
             // written. This stops a save taken in the wrong place from replacing a good template.
-            if (mine < Balance.SHRINE_TEMPLATE_MIN_BLOCKS) {
-                replyError(source, "Only " + mine + " shrine blocks in that box - nothing was saved.");
+            if (modBlocks < Balance.SHRINE_TEMPLATE_MIN_BLOCKS) {
+                replyError(source, "Only " + modBlocks + " shrine blocks in that box - nothing was saved.");
                 replyRaw(source, "Box: " + min.method_23854() + " to " + max.method_23854()
                     + " (" + solid + " non-air blocks, but almost none of them this mod's).");
                 replyRaw(source, "Stand in the middle of your build, at ground level, and run it again.");
@@ -546,7 +546,7 @@ public final class HerobrineCommand {
             java.nio.file.Path path = com.rentevio.awakening.world.ShrineTemplateStore.save(level, template);
             reply(source, class_2561.method_43470("Shrine template saved: "
                 + template.size().method_10263() + "x" + template.size().method_10264() + "x"
-                + template.size().method_10260() + ", " + mine + " shrine blocks of "
+                + template.size().method_10260() + ", " + modBlocks + " shrine blocks of "
                 + solid + " non-air, anchors " + template.anchors().keySet())
                 .method_27692(class_124.field_1060));
             replyRaw(source, "Centred on " + centre.method_23854()
