@@ -1,5 +1,6 @@
 package com.rentevio.awakening.block;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.HerobrineAwakening;
 import com.rentevio.awakening.registry.ModItems;
 import com.rentevio.awakening.registry.ModSounds;
@@ -113,7 +114,7 @@ public class SecretShrineChestBlock extends class_2383 {
         spillHoard(server, pos, player);
 
         // Experience reward above the chest, the unlock sound and a particle burst.
-        class_1303.method_31493(server, class_243.method_24953(pos.method_10084()), 500);
+        class_1303.method_31493(server, class_243.method_24953(pos.method_10084()), Balance.SECRET_CHEST_XP);
         server.method_8396(null, pos, ModSounds.RELIC_ACTIVATE.get(), class_3419.field_15245, 1.0f, 0.8f);
         // 24 particles spread ±0.4, ±0.5 and ±0.4 around the point one block above the chest
         // centre.
