@@ -68,14 +68,14 @@ public class WatchingEyeBlockEntity extends class_2586 {
         // Rescheduled before the player check, so a trigger with nobody within 10 blocks is used
         // up and waits a full interval instead of retrying every tick.
         be.scheduleNext(server, now);
-        class_1657 nearest = server.method_18459(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, 10.0D, false);
+        class_1657 nearest = server.method_18459(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, Balance.WATCHING_EYE_PLAYER_RANGE, false);
         if (nearest == null) {
             return;
         }
         server.method_8652(pos, state.method_11657(WatchingEyeBlock.OPEN, true), 3);
         be.closeTime = now + Balance.WATCHING_EYE_OPEN_TIME;
         // 6 plus a random offset below 3, so 6 to 8 particles.
-        int particles = 6 + server.field_9229.method_43048(3);
+        int particles = Balance.WATCHING_EYE_PARTICLE_MIN + server.field_9229.method_43048(3);
         server.method_14199(class_2398.field_23114, pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, particles,
                 0.35D, 0.35D, 0.35D, 0.01D);
         if (Schedule.due(now, be.lastSoundTime, Balance.BLOCK_AMBIENT_SOUND_COOLDOWN)) {
