@@ -1,5 +1,6 @@
 package com.rentevio.awakening.recipe;
 
+import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.item.relic.AncientTotemOfRecallItem;
 import com.rentevio.awakening.registry.ModItems;
 import com.rentevio.awakening.registry.ModRecipes;
@@ -48,7 +49,7 @@ public class TotemRechargeRecipe extends class_1852 {
         // Only the charge before recharging is checked against 4. A totem at 3 with two essences
         // assembles to 7.
         return !totem.method_7960() && essences != 0
-                && AncientTotemOfRecallItem.getCharges(totem) < 4;
+                && AncientTotemOfRecallItem.getCharges(totem) < Balance.TOTEM_MAX_CHARGES;
     }
 
     /**
@@ -74,7 +75,7 @@ public class TotemRechargeRecipe extends class_1852 {
         class_1799 result = totem.method_7972();
         result.method_7939(1);
         AncientTotemOfRecallItem.setCharges(result,
-                AncientTotemOfRecallItem.getCharges(totem) + essences * 2);
+                AncientTotemOfRecallItem.getCharges(totem) + essences * Balance.TOTEM_RECHARGE_PER_ESSENCE);
         return result;
     }
 
