@@ -69,7 +69,7 @@ public final class HorrorAmbience {
                                 float volume, float pitch) {
         long now = level.method_8510();
         // Compared squared to skip a square root: 64 blocks gives 4096.
-        double rangeSqr = 64.0 * 64.0;
+        double rangeSqr = Balance.AMBIENT_SOUND_MAX_RANGE * Balance.AMBIENT_SOUND_MAX_RANGE;
         for (class_3222 player : level.method_18456()) {
             // Distance is measured to the block centre, the same point the sound is played from.
             if (player.method_5649(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5)
