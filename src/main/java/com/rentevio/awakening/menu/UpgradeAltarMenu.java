@@ -73,7 +73,7 @@ public class UpgradeAltarMenu extends class_1703 {
     }
 
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = (class_1735)this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (!slot.method_7681()) {
             return class_1799.field_8037;
         } else {
