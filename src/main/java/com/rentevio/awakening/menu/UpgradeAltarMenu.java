@@ -79,10 +79,10 @@ public class UpgradeAltarMenu extends class_1703 {
         } else {
             class_1799 stack = slot.method_7677();
             class_1799 original = stack.method_7972();
-            if (index == 0) {
+            if (index == ALTAR_SLOT) {
                 // The altar item goes to the player slots; the range 1 to 10 covers menu indices 1
                 // to 9.
-                if (!method_7616(stack, 1, 10, true)) {
+                if (!method_7616(stack, INVENTORY_START, INVENTORY_END, true)) {
                     return class_1799.field_8037;
                 }
             } else {
@@ -92,7 +92,7 @@ public class UpgradeAltarMenu extends class_1703 {
                     return class_1799.field_8037;
                 }
 
-                if (!method_7616(stack, 0, 1, false)) {
+                if (!method_7616(stack, ALTAR_SLOT, INVENTORY_START, false)) {
                     return class_1799.field_8037;
                 }
             }
