@@ -205,15 +205,13 @@ public final class WildfireManager {
                 continue;
             }
             // nextSpread starts at 0, so a new event is swept on its first maintain call.
-            if (now < fire.nextSpread) {
-                counted += fire.counted;
-                continue;
+            if (now >= fire.nextSpread) {
+                fire.nextSpread = now + SPREAD_INTERVAL;
+                fire.counted = sweep(overworld, fire.centre);
             }
-            fire.nextSpread = now + SPREAD_INTERVAL;
-            fire.counted = sweep(overworld, fire.centre);
+            // Events not yet due contribute the count from their own most recent sweep.
             counted += fire.counted;
         }
-        // Events not yet due contribute the count from their own most recent sweep.
         lastCountedFires = counted;
     }
 
