@@ -23,7 +23,8 @@ public abstract class class_1309 extends class_1297 implements class_8149 {
     protected boolean dead;
     public int deathTime;
     public int hurtTime;
-    protected float lastDamageTaken;
+    // float lastDamageTaken (intermediary recalled)
+    protected float field_6253;
     private class_1309 attacker;
     private int lastAttackedTime;
     private class_1309 attacking;
@@ -337,12 +338,12 @@ public abstract class class_1309 extends class_1297 implements class_8149 {
         if (p0.isFire() && method_6059(class_1294.field_5918)) return false;
         boolean fresh = true;
         if (field_6008 > 10) {
-            if (p1 <= lastDamageTaken) return false;
-            method_6074(p0, p1 - lastDamageTaken);
-            lastDamageTaken = p1;
+            if (p1 <= field_6253) return false;
+            method_6074(p0, p1 - field_6253);
+            field_6253 = p1;
             fresh = false;
         } else {
-            lastDamageTaken = p1;
+            field_6253 = p1;
             field_6008 = 20;
             method_6074(p0, p1);
             hurtTime = 10;

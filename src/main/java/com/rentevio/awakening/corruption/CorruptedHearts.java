@@ -1,6 +1,7 @@
 package com.rentevio.awakening.corruption;
 
 import com.rentevio.awakening.Balance;
+import com.rentevio.awakening.fabric.duck.LastHurtAccess;
 import com.rentevio.awakening.network.CorruptedHeartsPacket;
 import com.rentevio.awakening.network.ModNetwork;
 import com.rentevio.awakening.util.ModDamage;
@@ -119,12 +120,14 @@ public final class CorruptedHearts {
             // Entries that fail method_5805 or carry no amount are dropped, not re-queued.
             if (!attacker.method_5805() || entry.amount() <= 0.0F) continue;
             int saved = attacker.field_6008;
+            float savedLastHurt = ((LastHurtAccess) attacker).getLastHurt();
             attacker.field_6008 = 0;
             attacker.method_5643(ModDamage.corruptionTick(
                     attacker.method_37908(), entry.target()), entry.amount());
-            // The saved immunity is restored, so the reflect does not alter the attacker's
-            // immunity afterwards.
+            // The saved immunity and last damage taken are restored, so the reflect does not alter
+            // the attacker's immunity afterwards.
             attacker.field_6008 = saved;
+            ((LastHurtAccess) attacker).setLastHurt(savedLastHurt);
             if (attacker.method_37908() instanceof class_3218 level) {
                 level.method_14199(class_2398.field_38002,
                         attacker.method_23317(), attacker.method_23323(0.9), attacker.method_23321(), 10, 0.3, 0.4, 0.3, 0.03);

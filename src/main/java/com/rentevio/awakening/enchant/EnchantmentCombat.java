@@ -3,6 +3,7 @@ package com.rentevio.awakening.enchant;
 import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.combat.HurtEvent;
 import com.rentevio.awakening.entity.HerobrineForces;
+import com.rentevio.awakening.fabric.duck.LastHurtAccess;
 import com.rentevio.awakening.registry.ModTags;
 import com.rentevio.awakening.util.ModDamage;
 import com.rentevio.awakening.world.HerobrineWorldData;
@@ -343,7 +344,7 @@ public final class EnchantmentCombat {
 
     /**
      * Drains queued {@link PendingVoid} entries and applies the bonus hurt with the
-     * victim's invulnerability ticks cleared, then restores {@code field_6008}.
+     * victim's invulnerability ticks cleared, then restores {@code field_6008} and the last damage taken.
      */
     private static void flushVoidEdge() {
         if (voidEdgeHits.isEmpty()) return;
@@ -355,12 +356,14 @@ public final class EnchantmentCombat {
             // Victims that died before the flush are skipped.
             if (!pending.victim().method_5805()) continue;
             int saved = pending.victim().field_6008;
+            float savedLastHurt = ((LastHurtAccess) pending.victim()).getLastHurt();
             // Zeroed so the bonus lands despite the window opened by the triggering hit; restored
-            // afterwards so that window is unchanged.
+            // afterwards, with the last damage taken, so that window is unchanged.
             pending.victim().field_6008 = 0;
             pending.victim().method_5643(ModDamage.voidEdge(pending.victim().method_37908(), pending.attacker()),
                 pending.amount());
             pending.victim().field_6008 = saved;
+            ((LastHurtAccess) pending.victim()).setLastHurt(savedLastHurt);
         }
     }
 

@@ -2,6 +2,7 @@ package com.rentevio.awakening.gauntlet;
 
 import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.effect.ModEffects;
+import com.rentevio.awakening.fabric.duck.LastHurtAccess;
 import com.rentevio.awakening.util.ModDamage;
 
 import java.util.ArrayList;
@@ -246,13 +247,15 @@ public final class WeaponUpgradeEffects {
             // Skip victims that died since the swing, and split amounts of zero or less, which a
             // pierce fraction of 0 produces.
             if (!p.target().method_5805() || p.amount() <= 0) continue;
-            // Save the victim's value, zero it for this one hit, then put it back so the first
-            // swing's invulnerability window carries on unchanged.
+            // Save the victim's values, zero the window for this one hit, then put them back so the
+            // first swing's invulnerability window carries on unchanged.
             int prev = p.target().field_6008;
+            float prevLastHurt = ((LastHurtAccess) p.target()).getLastHurt();
             p.target().field_6008 = 0;
             p.target().method_5643(ModDamage.corruptionTick(
                     p.target().method_37908(), p.wielder()), p.amount());
             p.target().field_6008 = prev;
+            ((LastHurtAccess) p.target()).setLastHurt(prevLastHurt);
         }
     }
 

@@ -27,7 +27,7 @@ class CombatJobsTest {
                 "summon herobrine_awakening:white_eyed_zombie 3 65 0 {\"herobrine_awakening:data\":{GauntletOwner:" + PLAYER
                         + ",GauntletSummonedUntil:100000L}}",
                 "summon minecraft:villager 0 65 4", "tick 1", "attack herobrine_awakening:white_eyed_zombie", "attack minecraft:villager",
-                "nbt entity minecraft:villager", "tick 1", "entities 6", "inv", "tick 150", "entities 60");
+                "nbt entity minecraft:villager", "tick 1", "entities 6", "inv", "damage minecraft:villager 3", "tick 150", "entities 60");
         // Friendly fire (NORMAL) cancels the owner's hit on his servant.
         assertTrue(run.after("attack herobrine_awakening:white_eyed_zombie").contains("health 24.0"), run.out);
         // Weapon upgrades (HIGH): Soul Rend slows; the enchantments (NORMAL): Void Edge lands a bonus hit at the tick's end.
@@ -35,12 +35,25 @@ class CombatJobsTest {
         float hit = health(run.after("attack minecraft:villager"), "entity.minecraft.villager");
         float afterBonus = health(run.after("entities 6"), "entity.minecraft.villager");
         assertTrue(afterBonus < hit, run.out);
+        // The bonus leaves the sword hit's hurt window as it was: a weaker hit inside it does nothing.
+        assertTrue(run.after("damage minecraft:villager 3").startsWith("Not damaged"), run.out);
         // Essence Reservoir (LOWEST, last) banked both hits as they finally landed.
         float banked = Float.parseFloat(run.after("inv").replaceAll("(?s).*Reservoir:([0-9.]+)f.*", "$1"));
         assertEquals(20 - afterBonus, banked, 0.01F, run.out);
         // Servant targeting (LOWEST) remembered the owner's quarry: the servant goes for the villager.
         String later = run.after("entities 60");
         assertTrue(!later.contains("villager") || health(later, "entity.minecraft.villager") < afterBonus, run.out);
+    }
+
+    @Test
+    void phantomStrikeSplitsEverySecondSwingAndItsShadowHitLandsAfter(@TempDir Path world) throws Exception {
+        ServerRun run = ServerRun.run(world, "give herobrine_awakening:herobrines_obsidian_sword{WeaponUpgrades:{phantom_strike:3}}",
+                "tick 20", "summon minecraft:iron_golem 0 65 2", "attack 2", "tick 20", "attack 2", "tick 1", "entities 5", "damage 2 15");
+        // A 16 swing, then 16 * 2.8 less the 9.6 split off, then the 9.6 shadow hit.
+        assertTrue(run.after("attack 2", 1).contains("health 48.8"), run.out);
+        assertTrue(run.after("entities 5").contains("health 39.2"), run.out);
+        // The shadow hit leaves the swing's hurt window as it was: a weaker hit inside it does nothing.
+        assertTrue(run.after("damage 2 15").startsWith("Not damaged"), run.out);
     }
 
     @Test

@@ -2,17 +2,31 @@ package com.rentevio.awakening.fabric.mixin;
 
 import com.rentevio.awakening.combat.HurtEvent;
 import com.rentevio.awakening.combat.ModCombat;
+import com.rentevio.awakening.fabric.duck.LastHurtAccess;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
-/** Dispatches {@link HurtEvent} on the server before armour is applied. */
+/** Dispatches {@link HurtEvent} on the server before armour is applied, and exposes {@link LastHurtAccess}. */
 @Mixin(class_1309.class)
-public abstract class LivingEntityHurtMixin {
+public abstract class LivingEntityHurtMixin implements LastHurtAccess {
+
+    @Shadow protected float field_6253;
+
+    @Override
+    public float getLastHurt() {
+        return this.field_6253;
+    }
+
+    @Override
+    public void setLastHurt(float amount) {
+        this.field_6253 = amount;
+    }
 
     @ModifyVariable(method = "actuallyHurt", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private float herobrine_awakening$dispatch(float damageAmount, class_1282 source,

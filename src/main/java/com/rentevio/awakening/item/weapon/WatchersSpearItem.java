@@ -3,6 +3,7 @@ package com.rentevio.awakening.item.weapon;
 import com.rentevio.awakening.Balance;
 import com.rentevio.awakening.entity.HerobrineForces;
 import com.rentevio.awakening.entity.WatcherSpearEntity;
+import com.rentevio.awakening.fabric.duck.LastHurtAccess;
 import com.rentevio.awakening.gauntlet.WeaponUpgradeEffects;
 import com.rentevio.awakening.item.ModSwordItem;
 import com.rentevio.awakening.item.ModTiers;
@@ -58,12 +59,14 @@ public class WatchersSpearItem extends ModSwordItem {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         // Bonus damage against Herobrine's forces. The swing's hurt immunity is cleared for it, so it
-        // lands, then put back.
+        // lands, then put back with the swing's last damage taken.
         if (HerobrineForces.contains(target)) {
             int saved = target.field_6008;
+            float savedLastHurt = ((LastHurtAccess) target).getLastHurt();
             target.field_6008 = 0;
             target.method_5643(ModDamage.corruption(attacker.method_37908(), attacker), Balance.WATCHERS_SPEAR_CORRUPTED_BONUS);
             target.field_6008 = saved;
+            ((LastHurtAccess) target).setLastHurt(savedLastHurt);
         }
         return super.method_7873(stack, target, attacker);
     }

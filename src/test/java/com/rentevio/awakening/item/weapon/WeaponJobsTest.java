@@ -32,8 +32,10 @@ class WeaponJobsTest {
     @Test
     void watchersSpearSwingLandsItsBonusOnHerobrinesForces(@TempDir Path world) throws Exception {
         ServerRun run = ServerRun.run(world, "give herobrine_awakening:watchers_spear", "tick 20",
-                "summon herobrine_awakening:white_eyed_zombie 0 65 2", "attack 2", "entities 5");
+                "summon herobrine_awakening:white_eyed_zombie 0 65 2", "attack 2", "entities 5", "damage 2 6");
         assertTrue(run.after("entities 5").contains("at 0, 65, 2 health 12.191999\n"), run.after("entities 5"));
+        // The bonus leaves the swing's hurt window as it was: a weaker hit inside it does nothing.
+        assertTrue(run.after("damage 2 6").startsWith("Not damaged"), run.out);
     }
 
     @Test
